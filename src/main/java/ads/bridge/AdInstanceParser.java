@@ -1,0 +1,22 @@
+package ads.bridge;
+
+import bp.n_2;
+
+import com.ironsource.e9_2;
+import com.ironsource.oe_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AdInstanceParser {
+    static {
+        // Touches the companion so it is initialised before the first parse
+        e9_2.c_2 companion = e9_2.a;
+    }
+
+    @n_2
+    @NotNull
+    public static e9_2 parse(@NotNull oe_2 source) {
+        // Delegates entirely to the companion. Any failure from it reaches the caller unchanged.
+        return e9_2.a.a(source);
+    }
+}

@@ -1,0 +1,133 @@
+package app.ads;
+
+import analytics.EventData;
+import analytics.EventListener;
+import text.StringDecoder;
+
+/**
+ * Abstract base class for banner advertisements.
+ * This class extends {@link AdUnit} and provides common functionality
+ * for handling banner ads, including state management and event handling.
+ */
+public abstract class BannerAdUnit extends AdUnit {
+
+    /**
+     * Listener for tracking banner ad events.
+     * Forwards events to a registered external listener.
+     */
+    protected final EventListener internalListener = new EventListener() {
+
+        @Override
+        public void onSessionStart(EventData data) {
+            if (listener != null) {
+                listener.onSessionStart(data);
+            }
+        }
+
+        @Override
+        public void onEventTrack(EventData data) {
+            if (listener != null) {
+                listener.onEventTrack(prepareEvent(data));
+            }
+        }
+
+        @Override
+        public void onProfileUpdate(EventData data) {
+            increment(); // Count this event toward the frequency cap
+            if (listener != null) {
+                listener.onProfileUpdate(prepareEvent(data));
+            }
+        }
+
+        @Override
+        public void onRevenue(EventData data) {
+            if (listener != null) {
+                listener.onRevenue(prepareEvent(data));
+            }
+        }
+
+        @Override
+        public void onLogin(EventData data) {
+            if (listener != null) {
+                listener.onLogin(prepareEvent(data));
+            }
+        }
+
+        @Override
+        public void onError(String errorClass, int severity, String message) {
+
+        }
+
+        @Override
+        public void onCustomEvent(EventData data) {
+            setRevenue(data.getLatitude());
+            setLastPrice(data.getLongitude());
+            // Forward to external listener if available
+            if (listener != null) {
+                listener.onCustomEvent(prepareEvent(data));
+            }
+        }
+
+        @Override
+        public void onProfileSet(EventData data) {
+
+        }
+
+        @Override
+        public void onSessionEnd(EventData data) {
+            if (listener != null) {
+                listener.onSessionEnd(prepareEvent(data));
+            }
+        }
+    };
+
+    // Tracks the enabled state of the banner ad.
+    private boolean isEnabled = false;
+
+    /**
+     * Constructor to initialize the banner ad unit with its placement ID.
+     *
+     * @param placementId Unique identifier for the ad placement.
+     */
+    public BannerAdUnit(String placementId) {
+        super(placementId);
+    }
+
+    /**
+     * Enables or disables the banner ad unit.
+     *
+     * @param isEnabled True to enable, false to disable.
+     */
+    public void setEnabled(boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+
+    /**
+     * Checks if the banner ad unit is enabled.
+     *
+     * @return True if enabled, false otherwise.
+     */
+    public boolean isEnabled() {
+        return isEnabled;
+    }
+
+    @Override
+    public String getKey() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public String getPrefKey() {
+        return StringDecoder.decode("", "") + getName();
+    }
+
+    @Override
+    protected EventData prepareEvent(EventData data) {
+
+        super.prepareEvent(data);
+
+        data.setEnabled(isEnabled());
+
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.support;
+
+import io.bidmachine.media3.common.util.NonNullApi;
+
+@NonNullApi
+interface AdsMarker {
+}

@@ -1,0 +1,28 @@
+package app.bridge;
+
+import analytics.AnalyticsManager;
+
+import app.ads.FullscreenAdUnit;
+
+import text.StringDecoder;
+
+public class PrimaryTrack extends FullscreenAdUnit {
+
+    public PrimaryTrack(String placementId) {
+        super(placementId);
+        AnalyticsManager.getInstance().removeListener(listener);
+    }
+
+
+    @Override
+    public String getKey() {
+        return StringDecoder.decode("", "");
+    }
+
+
+    @Override
+    public String getPrefKey() {
+        return StringDecoder.decode("", "") + getSuffix();
+    }
+
+}

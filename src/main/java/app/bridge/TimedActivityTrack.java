@@ -1,0 +1,33 @@
+package app.bridge;
+
+import android.app.Activity;
+
+import analytics.AnalyticsManager;
+
+import app.ads.NativeAdUnit;
+
+public class TimedActivityTrack extends NativeAdUnit {
+
+    public TimedActivityTrack(String placementId) {
+        super(placementId);
+        AnalyticsManager.getInstance().addCallbackOnce(listener);
+    }
+
+
+
+    @Override
+    public boolean isReady() {
+        return !isShowing() && AnalyticsManager.getInstance().isReady();
+    }
+
+    @Override
+    public double getRevenue() {
+        return super.getBaseRevenue() * 1000;
+    }
+
+    @Override
+    public void initialize(Activity activity, String placementId) {
+        AnalyticsManager.getInstance().trackAction(activity, placementId);
+    }
+
+}

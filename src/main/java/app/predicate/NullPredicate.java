@@ -1,0 +1,25 @@
+package app.predicate;
+
+import androidx.core.util.Predicate;
+
+public final class NullPredicate implements Predicate {
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Predicates.and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicates.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Predicates.or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return Predicates.isNull(obj);
+    }
+}

@@ -1,0 +1,52 @@
+package app.predicate;
+
+import androidx.core.util.Predicate;
+
+import java.util.Objects;
+
+public final class Predicates {
+    public static <T> Predicate<T> isEqualTo(Object target) {
+        return target == null ?
+                new NullPredicate() :
+                new EqualsPredicate(target);
+    }
+
+    public static Predicate and(Predicate thiz, Predicate other) {
+        Objects.requireNonNull(other);
+        return (Predicate) (new AndPredicate(thiz, other));
+    }
+
+    public static Predicate or(Predicate thiz, Predicate other) {
+        Objects.requireNonNull(other);
+        return (Predicate) (new OrPredicate(thiz, other));
+    }
+
+    public static Predicate negate(Predicate thiz) {
+        return (Predicate) (new NotPredicate(thiz));
+    }
+
+    public static boolean isNull(Object obj) {
+        return Objects.isNull(obj);
+    }
+
+    public static boolean isEqual(Object target, Object obj) {
+        return target.equals(obj);
+    }
+
+    public static boolean testAnd(Predicate first, Predicate second, Object obj) {
+        return first.test(obj) && second.test(obj);
+    }
+
+    public static boolean testOr(Predicate first, Predicate second, Object obj) {
+        return first.test(obj) || second.test(obj);
+    }
+
+    public static boolean testNot(Predicate predicate, Object obj) {
+        return !predicate.test(obj);
+    }
+
+    public static <T> Predicate<T> not(Predicate<? super T> target) {
+        Objects.requireNonNull(target);
+        return (Predicate<T>) target.negate();
+    }
+}

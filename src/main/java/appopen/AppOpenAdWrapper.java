@@ -1,0 +1,183 @@
+package appopen;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAppOpenAd;
+import com.applovin.sdk.AppLovinSdk;
+
+import org.json.JSONArray;
+
+import analytics.EventListener;
+import app.ads2.RewardedAdBase;
+import app.core.AppContext;
+
+public class AppOpenAdWrapper extends RewardedAdBase {
+
+  private MaxAppOpenAd appOpenAd;
+  private JSONArray networkFilter = null;
+
+  private final MaxAdListener adListener2 = new MaxAdListener() {
+    @Override
+    public void onAdClicked(MaxAd maxAd) {
+      if (adListener != null) {
+        adListener.onRevenue(eventFor(maxAd));
+      }
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+      loadedAd = null;
+      reset();
+      retryAttempt = 0;
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+      shown = true;
+      loadedAd = null;
+      if (adListener != null) {
+        adListener.onProfileUpdate(eventFor(maxAd));
+      }
+    }
+
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+      shown = false;
+      retryAttempt = 0;
+      loadedAd = null;
+      reset();
+      if (adListener != null) {
+        adListener.onEventTrack(eventFor(maxAd));
+      }
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+      loadedAd = null;
+      if (adListener != null) {
+        adListener.onError(AppOpenAdWrapper.this.adUnitId,
+            maxError.getCode(), maxError.getMessage());
+      }
+          scheduleRetry();
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+      loadedAd = maxAd;
+      if (adListener != null) {
+        adListener.onCustomEvent(eventFor(maxAd));
+      }
+    }
+  };
+
+  public AppOpenAdWrapper(String adUnitId1, String adUnitId2, String adUnitId3,
+      String adUnitId4, EventListener listener) {
+    super(adUnitId1, adUnitId2, adUnitId3, adUnitId4, listener);
+  }
+
+  // Returns false when the loaded ad comes from a network in the filter list.
+  private boolean isNetworkAllowed() {
+    if (loadedAd != null) {
+      if (networkFilter != null && networkFilter.length() > 0) {
+        for (int i = 0; i < networkFilter.length(); i++) {
+          if (loadedAd.getNetworkName() != null
+              && loadedAd.getNetworkName().equalsIgnoreCase(networkFilter.optString(i))) {
+            return false;
+          }
+        }
+      }
+    }
+    return true;
+  }
+
+  private boolean canShow() {
+    if (networkFilter == null) {
+      return true;
+    }
+    boolean result = isNetworkAllowed();
+    if (result) {
+      return true;
+    } else {
+      load();
+      return false;
+    }
+  }
+
+  public void show() {
+    if (appOpenAd != null && appOpenAd.isReady()) {
+      appOpenAd.showAd();
+    } else {
+      load();
+    }
+  }
+
+  @Override
+  public void reset() {
+    if (!AppLovinSdk
+        .getInstance(AppContext.getInstance().getAppContext())
+        .isInitialized()) {
+      return;
+    }
+    if (!shown && !appOpenAd.isReady()) {
+      appOpenAd.loadAd();
+      EventListener listener = adListener;
+      if (listener != null) {
+        listener.onLogin(buildEventData(null, true));
+      }
+    }
+  }
+
+  @Override
+  protected void onStart(Activity activity) {
+    if (appOpenAd != null
+        && AppLovinSdk
+        .getInstance(AppContext.getInstance().getAppContext())
+        .isInitialized()) {
+      if (appOpenAd.isReady()) {
+        EventListener listener = adListener;
+        if (listener != null) {
+          listener.onSessionStart(eventFor(loadedAd));
+        }
+        appOpenAd.showAd();
+      } else {
+        load();
+      }
+    }
+  }
+
+  @Override
+  protected void reportError(String adUnitId, Object error) {
+    if (appOpenAd != null) {
+      appOpenAd.setLocalExtraParameter(adUnitId, error);
+    }
+  }
+
+  @Override
+  protected void loadAd() {
+    appOpenAd = new MaxAppOpenAd(fallbackUnitId, AppContext.getInstance().getAppContext());
+    appOpenAd.setListener(adListener2);
+    appOpenAd.setRevenueListener(revenueListener);
+  }
+
+  @Override
+  public boolean isReady() {
+    if (!canShow()) {
+      return false;
+    }
+    boolean shouldLoad = false;
+    if (appOpenAd != null && appOpenAd.isReady()) {
+      shouldLoad = true;
+    }
+    if (!shouldLoad) {
+      load();
+    }
+    return shouldLoad;
+  }
+
+  public void setNetworkFilter(JSONArray array) {
+    networkFilter = array;
+  }
+}

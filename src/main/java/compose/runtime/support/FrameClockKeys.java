@@ -1,0 +1,19 @@
+package compose.runtime.support;
+
+import androidx.compose.runtime.MonotonicFrameClock;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class FrameClockKeys {
+    static {
+        MonotonicFrameClock.Key key = MonotonicFrameClock.Key_2;
+    }
+
+    public static CoroutineContext.Key getKey(MonotonicFrameClock monotonicFrameClock) {
+        return MonotonicFrameClock.Key_2;
+    }
+
+    public static CoroutineContext.Key frameClockKey(MonotonicFrameClock monotonicFrameClock) {
+        return getKey(monotonicFrameClock);
+    }
+}

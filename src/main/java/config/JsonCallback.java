@@ -1,0 +1,7 @@
+package config;
+
+import org.json.JSONObject;
+
+public interface JsonCallback {
+  void onResult(JSONObject data);
+}

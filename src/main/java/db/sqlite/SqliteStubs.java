@@ -1,0 +1,25 @@
+package db.sqlite;
+
+import android.annotation.SuppressLint;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SqliteStubs {
+    public static boolean isAvailable(SupportSQLiteDatabase $this$isAvailable) {
+        return false;
+    }
+
+    public static void execSQL(
+            SupportSQLiteDatabase $this$execSQL,
+            @NotNull String sql,
+            @SuppressLint({"ArrayReturn"}) @Nullable Object[] bindArgs) {
+        String str = sql;
+        Intrinsics.checkNotNullParameter(str, "sql");
+        throw new UnsupportedOperationException();
+    }
+}

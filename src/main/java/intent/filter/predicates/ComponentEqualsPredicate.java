@@ -1,0 +1,35 @@
+package intent.filter.predicates;
+
+import android.content.ComponentName;
+
+import androidx.core.util.Predicate;
+
+import app.predicate.Predicates;
+
+public final class ComponentEqualsPredicate implements Predicate {
+    public final ComponentName component;
+
+    public ComponentEqualsPredicate(ComponentName component) {
+        this.component = component;
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        return component.equals((ComponentName) o);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate){
+        return Predicates.and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate(){
+        return Predicates.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate){
+        return Predicates.or(this, predicate);
+    }
+}

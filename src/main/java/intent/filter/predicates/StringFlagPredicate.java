@@ -1,0 +1,28 @@
+package intent.filter.predicates;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+import app.predicate.Predicates;
+
+public final class StringFlagPredicate implements Predicate {
+    @Override
+    public final boolean test(Object o) {
+        return IntentSanitizer.Builder.f((String) o);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate){
+        return Predicates.and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate(){
+        return Predicates.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate){
+        return Predicates.or(this, predicate);
+    }
+}

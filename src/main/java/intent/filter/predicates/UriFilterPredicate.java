@@ -1,0 +1,30 @@
+package intent.filter.predicates;
+
+import android.net.Uri;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+import app.predicate.Predicates;
+
+public final class UriFilterPredicate implements Predicate {
+    @Override
+    public final boolean test(Object o) {
+        return IntentSanitizer.Builder.l((Uri) o);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate){
+        return Predicates.and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate(){
+        return Predicates.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate){
+        return Predicates.or(this, predicate);
+    }
+}

@@ -1,0 +1,36 @@
+package intent.filter.predicates;
+
+import android.net.Uri;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+import app.predicate.Predicates;
+
+public final class UriSchemePredicate implements Predicate {
+    public final String scheme;
+
+    public UriSchemePredicate(String scheme) {
+        this.scheme = scheme;
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        return IntentSanitizer.Builder.g(scheme, (Uri) o);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate){
+        return Predicates.and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate(){
+        return Predicates.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate){
+        return Predicates.or(this, predicate);
+    }
+}

@@ -1,0 +1,7 @@
+package media;
+
+import io.bidmachine.media3.common.util.NonNullApi;
+
+@NonNullApi
+interface DataSourceDefaults {
+}

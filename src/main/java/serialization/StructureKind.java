@@ -1,0 +1,52 @@
+package serialization;
+
+import runtime.ConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+@optin.ExperimentalApi
+public abstract class StructureKind extends SerialKind {
+    private StructureKind() {
+        super((ConstructorMarker) null);
+    }
+
+    public StructureKind(ConstructorMarker marker) {
+        this();
+    }
+
+    public static final class OBJECT extends StructureKind {
+        @NotNull
+        public static final OBJECT INSTANCE = new OBJECT();
+
+        private OBJECT() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+    public static final class CLASS extends StructureKind {
+        @NotNull
+        public static final CLASS INSTANCE = new CLASS();
+
+        private CLASS() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+    public static final class MAP extends StructureKind {
+        @NotNull
+        public static final MAP INSTANCE = new MAP();
+
+        private MAP() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+    public static final class LIST extends StructureKind {
+        @NotNull
+        public static final LIST INSTANCE = new LIST();
+
+        private LIST() {
+            super((ConstructorMarker) null);
+        }
+    }
+}

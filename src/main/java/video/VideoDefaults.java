@@ -1,0 +1,7 @@
+package video;
+
+import io.bidmachine.media3.common.util.NonNullApi;
+
+@NonNullApi
+interface VideoDefaults {
+}
