@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONArray;
 
 import app.ads2.AdsManager;
-import device.Logger;
+import app.device.Logger;
 import strings.StringDecoder;
 
 abstract public class BaseModule {

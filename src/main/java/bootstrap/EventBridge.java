@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import constants.StringKeyHolder;
 import app.core.AppHelper;
 import app.device.DeviceUtils;
-import device.Logger;
+import app.device.Logger;
 import app.analytics2.AnalyticsTracker;
 import sessioncontrol.SessionController;
 

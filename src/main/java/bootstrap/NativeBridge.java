@@ -11,7 +11,7 @@ import app.activity.ActivityStack;
 import app.ads3.AdController2;
 import app.core.AppHelper;
 import app.device.DeviceUtils;
-import device.Logger;
+import app.device.Logger;
 import app.device.SecurePrefs;
 import eventlog.AnalyticsEventLogger;
 import app.analytics2.AnalyticsTracker;

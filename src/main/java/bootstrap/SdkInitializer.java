@@ -11,7 +11,7 @@ import configtracking.ConfigTracker;
 import app.device.DeviceUtils;
 import features.FeatureFlagsInitializer;
 import analytics2.AnalyticsBootstrap;
-import referrer.ReferrerInitializer;
+import app.referrer.ReferrerInitializer;
 import sessions.CoreInitializer;
 import startup.StartupInitializer;
 import state.AppStateInitializer;

@@ -7,11 +7,11 @@ import app.analytics2.AnalyticsTracker;
 import app.core.AppHelper;
 import app.device.DeviceUtils;
 import app.device.Logger;
-import app.features.FeatureFlags;
+import features.FeatureFlags;
 import app.init.AppInitializer;
 import app.network.HttpReporter;
 import app.network.ReportCallback;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.tracking.AttributionTracker;
 import app.tracking.TrackerListener;
 

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads3.AdController2;
-import app.state.AppState;
-import app.text.StringDecoder;
+import state.AppState;
+import strings.StringDecoder;
 import app.tracking.AttributionTracker;
 
 import bootstrap.EventBridge;

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import analytics.EventData;
 import analytics.EventListener;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Abstract base class for ad units, extending FrequencyCapper to manage

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.device.Logger;
 import app.device.SecurePrefs;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Abstract class for frequency capping of advertisements.

@@ -2,7 +2,7 @@ package app.ads;
 
 import analytics.EventData;
 import analytics.EventListener;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Abstract base class for native ad units, extending the functionality of the

@@ -2,7 +2,7 @@ package app.ads;
 
 import analytics.EventData;
 import analytics.EventListener;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Base class for video advertisement units.

@@ -22,7 +22,7 @@ import com.applovin.sdk.AppLovinSdkSettings;
 import app.core.AppContext;
 import app.core.AppHelper;
 import app.device.DeviceUtils;
-import device.Logger;
+import app.device.Logger;
 import app.analytics.EventBatcher;
 import interstitial.MaxAdapter;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import rewarded.MaxRewardAdapter;
 import segments.SegmentBuilder;
-import text.StringDecoder;
+import strings.StringDecoder;
 import app.analytics2.AnalyticsTracker;
 
 public class AdsManager extends BaseModule {

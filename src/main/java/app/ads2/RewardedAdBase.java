@@ -22,7 +22,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import app.core.AppContext;
 import app.core.AppHelper;
 import app.device.DeviceUtils;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class RewardedAdBase {
     protected String adUnitId;

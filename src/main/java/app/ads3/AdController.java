@@ -19,8 +19,8 @@ import app.bridge.SecondaryTrack;
 import app.bridge.TimedActivityTrack;
 import app.device.DeviceUtils;
 import app.device.Logger;
-import app.state.AppState;
-import app.util.StringDecoder;
+import state.AppState;
+import strings.StringDecoder;
 import analytics.AnalyticsManager;
 import bootstrap.EventBridge;
 

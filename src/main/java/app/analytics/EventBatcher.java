@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.core.AppHelper;
 import app.device.DeviceUtils;
-import text.StringDecoder;
+import strings.StringDecoder;
 import app.analytics2.AnalyticsTracker;
 import upload.EventUploader;
 

@@ -17,7 +17,7 @@ import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import bootstrap.EventBridge;
 import bootstrap.NativeBridge;

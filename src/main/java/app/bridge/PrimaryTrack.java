@@ -4,7 +4,7 @@ import analytics.AnalyticsManager;
 
 import app.ads.FullscreenAdUnit;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class PrimaryTrack extends FullscreenAdUnit {
 

@@ -29,6 +29,12 @@ public class AppContext {
     private Application application;
     private Context appContext;
 
+    /** Called by the app's start, so the lookup below need not resolve its hidden class name. */
+    public void setApplication(Application application) {
+        this.application = application;
+        this.appContext = application.getApplicationContext();
+    }
+
     public Application getApplication() {
         if (application == null) {
             try {

@@ -6,7 +6,7 @@ import android.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class AesUtils {
     public static String encrypt(String value, String key) {

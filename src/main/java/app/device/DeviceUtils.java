@@ -54,8 +54,8 @@ import app.core.AppContext;
 import app.core.AppHelper;
 import app.hosts.ReferrerConfig;
 import app.analytics2.AnalyticsTracker;
-import app.flags.FeatureFlags;
-import app.codec.StringDecoder;
+import features.FeatureFlags;
+import strings.StringDecoder;
 
 public class DeviceUtils {
 

@@ -2,7 +2,7 @@ package app.device;
 
 import android.util.Log;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class Logger {
     private static final String tag = StringDecoder.decode("", "");

@@ -10,7 +10,7 @@ import androidx.security.crypto.MasterKey;
 
 import app.core.AppContext;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;

@@ -3,7 +3,7 @@ package app.device;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class UrlUtils {
     public static String buildUrl(String[] urlArr, String path, int index) {

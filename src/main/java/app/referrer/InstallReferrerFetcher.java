@@ -12,7 +12,7 @@ import app.core.AppContext;
 import app.core.AppHelper;
 import app.device.Logger;
 import app.device.SecurePrefs;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class InstallReferrerFetcher {
     private static final String TAG = StringDecoder.decode("", "");

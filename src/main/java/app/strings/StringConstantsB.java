@@ -1,6 +1,6 @@
 package app.strings;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public interface StringConstantsB {
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.core.AppContext;
 import app.core.AppHelper;
-import app.decoder.StringDecoder;
+import strings.StringDecoder;
 import app.device.DeviceUtils;
 import app.device.Logger;
 
