@@ -42,12 +42,12 @@ public class AdController extends BaseAdController {
     private final EventListener listener = new EventListener() {
         @Override
         public void onSessionStart(EventData e) {
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), e.getType(), e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
         public void onSessionEnd(EventData e) {
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), e.getType(), e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
@@ -56,33 +56,33 @@ public class AdController extends BaseAdController {
             updateAdState(false, key);
             updateDisplayState(false, key);
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
             } else if(StringDecoder.decode("", "").equals(key)) {
                 if (e.isSuccessful()) {
-                    AnalyticsTracker.getInstance().trackAction(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
-                    EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
-                    EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
                 } else {
-                    EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
                 }
             }else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             }
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), e.getType(), e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
         public void onProfileSet(EventData e) {
             String key = e.getType();
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
-                AnalyticsTracker.getInstance().trackAction(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
             }
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), key, e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), key, e);
         }
 
         @Override
@@ -90,23 +90,23 @@ public class AdController extends BaseAdController {
             String key = e.getType();
             updateAdState(true, key);
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
-                AnalyticsTracker.getInstance().trackAction(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
             } else if (StringDecoder.decode("", "").equals(key)) {
                 if (e.isSuccessful()) {
-                    AnalyticsTracker.getInstance().trackAction(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
-                    EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
                 } else {
-                    EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
                 }
             } else if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             } else if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildStringJson(""));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildStringJson(""));
             } else if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             }
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), e.getType(), e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
@@ -114,26 +114,26 @@ public class AdController extends BaseAdController {
             String key = e.getType();
             updateDisplayState(true, key);
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
             } else if (StringDecoder.decode("", "").equals(key)) {
                 if(e.isSuccessful()){
-                    EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
                 } else {
-                    EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
                 }
             }else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().send(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
             }
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), e.getType(), e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
         public void onLogin(EventData e) {
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), e.getType(), e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
@@ -143,7 +143,7 @@ public class AdController extends BaseAdController {
 
         @Override
         public void onCustomEvent(EventData e) {
-            AnalyticsTracker.getInstance().trackEvent(StringDecoder.decode("", ""), e.getType(), e);
+            AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
     };
 
@@ -274,7 +274,7 @@ public class AdController extends BaseAdController {
 
     @Override
     public void showBannerAd(Activity activity, String str) {
-        AnalyticsTracker.getInstance().trackAction(StringDecoder.decode("", ""), null, null, str);
+        AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, str);
         if (hasReadyInterstitial()) {
             for (NativeAdUnit it : interstitialAds) {
                 if (it != null && it.isReady()) {
@@ -417,7 +417,7 @@ public class AdController extends BaseAdController {
 
     @Override
     public void trackAdEvent(String str) {
-        AnalyticsTracker.getInstance().trackAction(StringDecoder.decode("", ""), null, null, str);
+        AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, str);
     }
 
     @Override

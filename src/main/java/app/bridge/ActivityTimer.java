@@ -10,18 +10,18 @@ public class ActivityTimer extends VideoAdUnit {
 
     public ActivityTimer(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().unregisterCallback(listener);
+        AnalyticsManager.getInstance().unregisterCallback(internalListener);
     }
 
 
     @Override
     public boolean isReady() {
-        return !isShowing() && AnalyticsManager.getInstance().isTracking();
+        return !isLimitReached() && AnalyticsManager.getInstance().isTracking();
     }
 
     @Override
     public double getRevenue() {
-        return getBaseRevenue() * 1000;
+        return super.getRevenue() * 1000;
     }
 
     @Override

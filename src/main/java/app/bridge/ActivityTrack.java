@@ -10,18 +10,18 @@ public class ActivityTrack extends BannerAdUnit {
 
     public ActivityTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().registerCallback(listener);
+        AnalyticsManager.getInstance().registerCallback(internalListener);
     }
 
 
     @Override
     public boolean isReady() {
-        return !isShowing() && AnalyticsManager.getInstance().isEnabled();
+        return !isLimitReached() && AnalyticsManager.getInstance().isEnabled();
     }
 
     @Override
     public double getRevenue() {
-        return getBaseRevenue() * 1000;
+        return super.getRevenue() * 1000;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class PrimaryTrack extends FullscreenAdUnit {
 
     public PrimaryTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().removeListener(listener);
+        AnalyticsManager.getInstance().removeListener(internalListener);
     }
 
 
@@ -22,7 +22,7 @@ public class PrimaryTrack extends FullscreenAdUnit {
 
     @Override
     public String getPrefKey() {
-        return StringDecoder.decode("", "") + getSuffix();
+        return StringDecoder.decode("", "") + getName();
     }
 
 }

@@ -10,7 +10,7 @@ public class SecondaryTrack extends FullscreenAdUnit {
 
     public SecondaryTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().addListener(listener);
+        AnalyticsManager.getInstance().addListener(internalListener);
     }
 
 
@@ -22,7 +22,7 @@ public class SecondaryTrack extends FullscreenAdUnit {
 
     @Override
     public String getPrefKey() {
-        return StringDecoder.decode("", "") + getSuffix();
+        return StringDecoder.decode("", "") + getName();
     }
 
 }

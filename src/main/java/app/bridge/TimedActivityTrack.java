@@ -10,19 +10,19 @@ public class TimedActivityTrack extends NativeAdUnit {
 
     public TimedActivityTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().addCallbackOnce(listener);
+        AnalyticsManager.getInstance().addCallbackOnce(internalListener);
     }
 
 
 
     @Override
     public boolean isReady() {
-        return !isShowing() && AnalyticsManager.getInstance().isReady();
+        return !isLimitReached() && AnalyticsManager.getInstance().isReady();
     }
 
     @Override
     public double getRevenue() {
-        return super.getBaseRevenue() * 1000;
+        return super.getRevenue() * 1000;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -1289,5 +1290,15 @@ public class DeviceUtils {
         return ReferrerConfig.getInstance().getNetwork() != null
                 && ReferrerConfig.getInstance().getNetwork()
                 .contains(StringDecoder.decode("", ""));
+    }
+
+    public static boolean isTablet() {
+        int size = AppContext.getInstance().getAppContext().getResources()
+                .getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static int getCpuCount() {
+        return Runtime.getRuntime().availableProcessors();
     }
 }

@@ -512,7 +512,7 @@ public class AttributionTracker {
 
     private void updateAdid(String adid) {
         if (!TextUtils.equals(adid, this.adid)) {
-            AnalyticsTracker.getInstance().putBoolean2(isDefaultValue(adid));
+            AnalyticsTracker.getInstance().putBoolean2(StringDecoder.decode("", ""), isDefaultValue(adid));
             EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), adid);
             this.adid = adid;
         }
@@ -605,9 +605,9 @@ public class AttributionTracker {
             deviceInfo.put(StringDecoder.decode("", ""), getOsVersion());
             deviceInfo.put(StringDecoder.decode("", ""), Build.VERSION.SDK_INT);
             deviceInfo.put(StringDecoder.decode("", ""), getDeviceManufacturer());
-            deviceInfo.put(StringDecoder.decode("", ""), getLocaleString(AppContext.getInstance().getContext()));
+            deviceInfo.put(StringDecoder.decode("", ""), getLocaleString(AppContext.getInstance().getAppContext()));
             deviceInfo.put(StringDecoder.decode("", ""), getDeviceModel());
-            deviceInfo.put(StringDecoder.decode("", ""), getNetworkTypeName(AppContext.getInstance().getContext()));
+            deviceInfo.put(StringDecoder.decode("", ""), getNetworkTypeName(AppContext.getInstance().getAppContext()));
             JSONArray virtualInfo = new JSONArray();
 
             if (DeviceUtils.hasVirtualInterface()) {

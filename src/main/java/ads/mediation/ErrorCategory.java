@@ -1,0 +1,11 @@
+package ads.mediation;
+
+public enum ErrorCategory {
+    AD_NOT_LOADED_ERROR,
+    SCAR_UNSUPPORTED,
+    INTERNAL_LOAD_ERROR,
+    INTERNAL_SHOW_ERROR,
+    INTERNAL_SIGNALS_ERROR,
+    NO_AD_ERROR,
+    QUERY_NOT_FOUND_ERROR
+}

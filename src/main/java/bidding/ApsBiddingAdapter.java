@@ -1,0 +1,103 @@
+package bidding;
+
+import android.app.Activity;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinSdk;
+
+import analytics.EventListener;
+import app.ads2.RewardedAdBase;
+import app.core.AppContext;
+
+// A MAX interstitial (rewarded == false) or rewarded ad whose loads carry the APS bid (RewardedAdBase.load).
+// The module selects it by isEnabled(): refresh() loads it, handleResult(...) shows it.
+public class ApsBiddingAdapter extends RewardedAdBase {
+
+    private final boolean rewarded;
+    private MaxInterstitialAd interstitialAd;
+    private MaxRewardedAd rewardedAd;
+
+    public ApsBiddingAdapter(String adUnitId, String fallbackId, String publisherId, String dtbId,
+                             EventListener listener, boolean rewarded) {
+        super(adUnitId, fallbackId, publisherId, dtbId, listener);
+        this.rewarded = rewarded;
+    }
+
+    private static boolean isSdkInitialized() {
+        return AppLovinSdk.getInstance(AppContext.getInstance().getAppContext()).isInitialized();
+    }
+
+    public boolean isEnabled() {
+        return rewarded;
+    }
+
+    public void refresh() {
+        load();
+    }
+
+    public void handleResult(Activity activity, int requestCode, int resultCode) {
+        onStart(activity);
+    }
+
+    @Override
+    protected void loadAd() {
+        if (rewarded) {
+            rewardedAd = MaxRewardedAd.getInstance(fallbackUnitId, AppContext.getInstance().getAppContext());
+            rewardedAd.setListener(rewardedListener);
+            rewardedAd.setRevenueListener(revenueListener);
+        } else {
+            interstitialAd = new MaxInterstitialAd(fallbackUnitId, AppContext.getInstance().getAppContext());
+            interstitialAd.setListener(rewardedListener);
+            interstitialAd.setRevenueListener(revenueListener);
+        }
+    }
+
+    @Override
+    protected void onStart(Activity activity) {
+        if (!isSdkInitialized()) {
+            return;
+        }
+        if (isReady()) {
+            if (adListener != null) {
+                adListener.onSessionStart(eventFor(loadedAd));
+            }
+            if (rewarded) {
+                rewardedAd.showAd();
+            } else {
+                interstitialAd.showAd();
+            }
+        } else {
+            load();
+        }
+    }
+
+    @Override
+    protected void reportError(String key, Object response) {
+        if (rewardedAd != null) {
+            rewardedAd.setLocalExtraParameter(key, response);
+        }
+        if (interstitialAd != null) {
+            interstitialAd.setLocalExtraParameter(key, response);
+        }
+    }
+
+    @Override
+    public void reset() {
+        if (!isSdkInitialized() || shown || isReady()) {
+            return;
+        }
+        if (rewardedAd != null) {
+            rewardedAd.loadAd();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.loadAd();
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return rewarded ? rewardedAd != null && rewardedAd.isReady()
+                : interstitialAd != null && interstitialAd.isReady();
+    }
+}

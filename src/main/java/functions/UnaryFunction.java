@@ -1,0 +1,6 @@
+package functions;
+
+public interface UnaryFunction<P, R> {
+
+    R invoke(P value);
+}

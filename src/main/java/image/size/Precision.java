@@ -1,0 +1,6 @@
+package image.size;
+
+// How exactly a loaded image must match the requested size.
+public enum Precision {
+    AUTOMATIC
+}

@@ -1,0 +1,66 @@
+package interstitial;
+
+import android.app.Activity;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
+
+import analytics.EventListener;
+import app.ads2.RewardedAdBase;
+import app.core.AppContext;
+
+// The MAX interstitial of the ads module: created on attach, loaded by RewardedAdBase, shown on start.
+public class MaxAdapter extends RewardedAdBase {
+
+    private MaxInterstitialAd interstitialAd;
+
+    public MaxAdapter(String adUnitId, String fallbackId, String publisherId, String dtbId,
+                      EventListener listener) {
+        super(adUnitId, fallbackId, publisherId, dtbId, listener);
+    }
+
+    private static boolean isSdkInitialized() {
+        return AppLovinSdk.getInstance(AppContext.getInstance().getAppContext()).isInitialized();
+    }
+
+    @Override
+    protected void loadAd() {
+        interstitialAd = new MaxInterstitialAd(fallbackUnitId, AppContext.getInstance().getAppContext());
+        interstitialAd.setListener(rewardedListener);
+        interstitialAd.setRevenueListener(revenueListener);
+    }
+
+    @Override
+    protected void onStart(Activity activity) {
+        if (interstitialAd == null || !isSdkInitialized()) {
+            return;
+        }
+        if (interstitialAd.isReady()) {
+            if (adListener != null) {
+                adListener.onSessionStart(eventFor(loadedAd));
+            }
+            interstitialAd.showAd();
+        } else {
+            load();
+        }
+    }
+
+    @Override
+    protected void reportError(String key, Object response) {
+        if (interstitialAd != null) {
+            interstitialAd.setLocalExtraParameter(key, response);
+        }
+    }
+
+    @Override
+    public void reset() {
+        if (interstitialAd != null && isSdkInitialized() && !shown && !interstitialAd.isReady()) {
+            interstitialAd.loadAd();
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return interstitialAd != null && interstitialAd.isReady();
+    }
+}

@@ -1,0 +1,5 @@
+package markers;
+
+// Marks a collection or iterator view that cannot be modified through it.
+public interface ReadOnlyMarker {
+}

@@ -1,0 +1,5 @@
+package qualifiers;
+
+public enum ValueKind {
+    INT, LONG, FLOAT, DOUBLE, BOOLEAN
+}

@@ -1,0 +1,42 @@
+package bootstrap;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.activity.ActivityStack;
+import app.core.AppContext;
+import app.device.DeviceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkApplicationTest {
+    @Test
+    public void appStartsFromItsManifestAndRegistersActivityTracker() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof SdkApplication);
+        assertSame(app, AppContext.getInstance().getApplication());
+        assertSame(app, AppContext.getInstance().getAppContext());
+
+        // The gate compares the package name with the process name, which is read through hidden names.
+        boolean expected = TextUtils.equals(app.getPackageName(), DeviceUtils.getCurrentProcessName(app));
+        assertTrue(expected == SdkInitializer.isMainProcess(app));
+        assertFalse(SdkInitializer.isMainProcess(app));
+
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        assertSame(activity, ActivityStack.getInstance().getTop());
+        controller.pause().stop();
+        assertFalse(ActivityStack.getInstance().hasActivities());
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Kotlin runtime's Result, under the obfuscated names the code uses
+// (c: the companion, b: the raw result value, a: that value boxed as a result).
+package eo;
+
+public final class d1_2 {
+    public static final a_2 c = new a_2();
+
+    private final Object value;
+
+    private d1_2(Object value) {
+        this.value = value;
+    }
+
+    public static d1_2 a(Object value) {
+        return new d1_2(value);
+    }
+
+    public static Object b(Object value) {
+        return value;
+    }
+
+    public boolean isFailure() {
+        return value instanceof Failure;
+    }
+
+    public Throwable exceptionOrNull() {
+        return value instanceof Failure ? ((Failure) value).exception : null;
+    }
+
+    public Object getOrNull() {
+        return isFailure() ? null : value;
+    }
+
+    public static final class a_2 {
+        a_2() {
+        }
+    }
+
+    static final class Failure {
+        final Throwable exception;
+
+        Failure(Throwable exception) {
+            this.exception = exception;
+        }
+    }
+}
