@@ -64,18 +64,6 @@ public class BackendServer {
         }
     }
 
-    public static List<JSONArray> batches(int port) {
-        BackendServer backend = RUNNING.get(port);
-        synchronized (backend) {
-            return new ArrayList<>(backend.batches);
-        }
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(url(port));
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath();
@@ -87,7 +75,7 @@ public class BackendServer {
                 if (path.endsWith("/events")) {
                     JSONArray batch = new JSONArray(body);
                     batches.add(batch);
-                    answer = envelope(new JSONObject().put("count", batch.length()));
+                    answer = envelope(new JSONObject().put("count", batch.length()).put("batches", batches.size()));
                 } else if (path.endsWith("/settings")) {
                     settings = new JSONObject(body);
                     answer = envelope(settings);

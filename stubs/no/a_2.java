@@ -7,8 +7,4 @@ public abstract class a_2 {
     public a_2(g_2.c_2<?> key) {
         this.key = key;
     }
-
-    public g_2.c_2<?> getKey() {
-        return key;
-    }
 }

@@ -19,12 +19,4 @@ public final class FacebookSdk {
     public static void f(LoggingBehavior behavior) {
         loggingBehaviors.add(behavior);
     }
-
-    public static boolean isDebugEnabled() {
-        return debugEnabled;
-    }
-
-    public static Set<LoggingBehavior> getLoggingBehaviors() {
-        return loggingBehaviors;
-    }
 }

@@ -12,6 +12,6 @@ public class SdkApplication extends Application {
         super.onCreate();
         AppContext.getInstance().setApplication(this);
         SdkInitializer.initialize(this);
-        registerActivityLifecycleCallbacks(new ActivityTracker());
+        new ActivityTracker().register(this);
     }
 }

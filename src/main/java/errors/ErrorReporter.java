@@ -10,7 +10,6 @@ public final class ErrorReporter {
     }
 
     public static void report(Object source, Throwable throwable) {
-        String tag = source == null ? "ErrorReporter" : source.getClass().getSimpleName();
-        Log.e(tag, String.valueOf(throwable), throwable);
+        Log.e(source.getClass().getSimpleName(), String.valueOf(throwable), throwable);
     }
 }

@@ -22,10 +22,6 @@ public class AppLovinSdkInitializationConfiguration {
         return new Builder(sdkKey);
     }
 
-    public String getSdkKey() {
-        return sdkKey;
-    }
-
     public static class Builder {
         private final String sdkKey;
         private String mediationProvider;

@@ -17,10 +17,6 @@ public class AppLovinSdkSettings {
         this.userIdentifier = userIdentifier;
     }
 
-    public String getUserIdentifier() {
-        return userIdentifier;
-    }
-
     public TermsAndPrivacyPolicyFlowSettings getTermsAndPrivacyPolicyFlowSettings() {
         return termsAndPrivacyPolicyFlowSettings;
     }

@@ -512,7 +512,7 @@ public class AttributionTracker {
 
     private void updateAdid(String adid) {
         if (!TextUtils.equals(adid, this.adid)) {
-            AnalyticsTracker.getInstance().putBoolean2(StringDecoder.decode("", ""), isDefaultValue(adid));
+            AnalyticsTracker.getInstance().putBoolean2("adid_is_default", isDefaultValue(adid));
             EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), adid);
             this.adid = adid;
         }

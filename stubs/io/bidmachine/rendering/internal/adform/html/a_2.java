@@ -34,10 +34,6 @@ public class a_2 {
         ad.released = true;
     }
 
-    public ViewGroup getContainer() {
-        return container;
-    }
-
     public int getCallCount() {
         return callCount;
     }
