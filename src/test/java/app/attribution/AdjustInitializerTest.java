@@ -29,6 +29,7 @@ public class AdjustInitializerTest {
     @Before
     public void setUp() {
         TestMetaData.clearPrefs();
+        Adjust.initSdk(null); // other test classes may have started Adjust
         TestMetaData.set("referrer.source", "app-token");
         TestMetaData.set("referrer.term", "evt-token");
         EventBatcher.getInstance().onBackground();
