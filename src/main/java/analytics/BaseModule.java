@@ -123,11 +123,11 @@ abstract public class BaseModule {
 				if (thirdListener != null)
 					thirdListener.onProfileUpdate(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
-				if (thirdListener != null)
-					thirdListener.onProfileUpdate(data);
+				if (fourthListener != null)
+					fourthListener.onProfileUpdate(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
-				if (thirdListener != null)
-					thirdListener.onProfileUpdate(data);
+				if (fifthListener != null)
+					fifthListener.onProfileUpdate(data);
 			}
 		}
 
@@ -146,8 +146,8 @@ abstract public class BaseModule {
 				if (fourthListener != null)
 					fourthListener.onError(eventName, errorCode, errorMessage);
 			} else if (StringDecoder.decode("", "").equals(eventName)) {
-				if (fourthListener != null)
-					fourthListener.onError(eventName, errorCode, errorMessage);
+				if (fifthListener != null)
+					fifthListener.onError(eventName, errorCode, errorMessage);
 			}
 
 			Logger.error(getLogTag(), StringDecoder.decode("", "") + eventName +
@@ -210,8 +210,8 @@ abstract public class BaseModule {
 				if (thirdListener != null)
 					thirdListener.onSessionStart(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
-				if (thirdListener != null)
-					thirdListener.onSessionStart(data);
+				if (fourthListener != null)
+					fourthListener.onSessionStart(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
 					fifthListener.onSessionStart(data);
