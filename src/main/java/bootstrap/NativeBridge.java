@@ -48,7 +48,7 @@ public class NativeBridge {
             decode("", "") +
                 percent +
                 decode("", "") +
-                percent +
+                tag +
                 decode("", "") +
                 type
         );
