@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.activity.ActivityStack;
 import app.device.SecurePrefs;
+import app.hosts.TestMetaData;
 import app.executor.ExecutorHolder;
 import features.FeatureFlags;
 import state.AppState;
@@ -38,14 +39,14 @@ public class InitializerChainTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        NativeBridgeTest.putMetaData(app, "referrer.source", "app-token");
-        NativeBridgeTest.putMetaData(app, "referrer.term", "event-token");
+        TestMetaData.set("referrer.source", "app-token");
+        TestMetaData.set("referrer.term", "event-token");
     }
 
     @After
     public void tearDown() throws Exception {
         EventBridge.getInstance().attachSession(null, null);
-        NativeBridgeTest.setFeatureFlags(false);
+        TestMetaData.setFeatureFlags(false);
         AppState.markPending(false);
         AppState.setLaunched(false);
         SecurePrefs.getPrefs().edit().remove("").commit();

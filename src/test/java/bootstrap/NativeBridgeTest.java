@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.adjust.sdk.Adjust;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import app.device.SecurePrefs;
+import app.hosts.TestMetaData;
 import constants.StringKeyHolder;
-import features.FeatureFlags;
 import features.FeatureFlagsInitializer;
 
 // Issue 7: each NativeBridge call from the engine's side. Events that reach AnalyticsTracker/EventBatcher are seen
@@ -51,21 +48,6 @@ public class NativeBridgeTest {
         }
     }
 
-    static void putMetaData(Application app, String key, String value) {
-        ApplicationInfo info = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
-        info.metaData.putString(key, value);
-    }
-
-    static void setFeatureFlags(boolean on) throws Exception {
-        Method set = FeatureFlags.class.getDeclaredMethod("setEnabled", boolean.class);
-        set.setAccessible(true);
-        set.invoke(null, on);
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
@@ -77,7 +59,7 @@ public class NativeBridgeTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        putMetaData(app, "referrer.term", "event-token");
+        TestMetaData.set("referrer.term", "event-token");
         SecurePrefs.getPrefs().edit().remove("").commit();
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
@@ -89,7 +71,7 @@ public class NativeBridgeTest {
         EventBridge.getInstance().attachSession(null, null);
         controller.pause().stop().destroy();
         NativeBridge.setDebug(false);
-        setFeatureFlags(false);
+        TestMetaData.setFeatureFlags(false);
     }
 
     @Test
@@ -139,7 +121,7 @@ public class NativeBridgeTest {
         assertEquals(4, firebase.getLoggedEvents().get(firebase.getLoggedEvents().size() - 1).second.getInt("level"));
 
         // The Facebook logger needs its app id from the meta-data (under the hidden name).
-        putMetaData(activity.getApplication(), "", "facebook-app-id");
+        TestMetaData.set("", "facebook-app-id");
         int facebook = AppEventsLogger.getLoggedEvents().size();
         NativeBridge.openScreen(3, "purchase", "{\"value\":\"9\"}");
         assertEquals(facebook + 1, AppEventsLogger.getLoggedEvents().size());

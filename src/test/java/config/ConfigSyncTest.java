@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import app.network.HttpReporter;
 import app.network.TestBackend;
 import app.tracking.AttributionListener;
 import app.tracking.AttributionTracker;
-import features.FeatureFlags;
 import features.FeatureFlagsInitializer;
 import strings.StringDecoder;
 
@@ -39,9 +37,7 @@ public class ConfigSyncTest {
     public void tearDown() throws Exception {
         backend.stop();
         TestMetaData.clearPrefs();
-        Method set = FeatureFlags.class.getDeclaredMethod("setEnabled", boolean.class);
-        set.setAccessible(true);
-        set.invoke(null, false);
+        TestMetaData.setFeatureFlags(false);
     }
 
     // ConfigSync's listener, registered with AttributionTracker, asks for the config when attribution is loaded, but

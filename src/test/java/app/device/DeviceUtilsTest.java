@@ -16,7 +16,6 @@ import android.content.SharedPreferences;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import features.FeatureFlags;
+import app.hosts.TestMetaData;
 import features.FeatureFlagsInitializer;
 
 // Issue 8 (a) and (b): SecurePrefs and DeviceUtils/AesUtils/UrlUtils/JsonUtils/Logger as the app calls them.
@@ -51,9 +50,7 @@ public class DeviceUtilsTest {
     public void reset() throws Exception {
         SecurePrefs.getPrefs().edit().remove("").commit();
         Logger.setEnabled(false);
-        Method set = FeatureFlags.class.getDeclaredMethod("setEnabled", boolean.class);
-        set.setAccessible(true);
-        set.invoke(null, false);
+        TestMetaData.setFeatureFlags(false);
     }
 
     @Test

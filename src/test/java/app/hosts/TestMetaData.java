@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.reflect.Method;
+
 import org.robolectric.RuntimeEnvironment;
 
 import app.device.SecurePrefs;
+import features.FeatureFlags;
 
-// Test support: the manifest meta-data ReferrerConfig reads, and a clean start for the (shared, hidden-key) preferences.
+// Test support: the manifest meta-data ReferrerConfig reads, a clean start for the (shared, hidden-key) preferences,
+// and FeatureFlags switched back (its setter is the initializer's).
 public final class TestMetaData {
     private TestMetaData() {
     }
@@ -26,5 +30,11 @@ public final class TestMetaData {
 
     public static void clearPrefs() {
         SecurePrefs.getPrefs().edit().clear().commit();
+    }
+
+    public static void setFeatureFlags(boolean on) throws Exception {
+        Method set = FeatureFlags.class.getDeclaredMethod("setEnabled", boolean.class);
+        set.setAccessible(true);
+        set.invoke(null, on);
     }
 }

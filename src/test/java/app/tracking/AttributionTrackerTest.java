@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,7 +25,6 @@ import analytics2.AnalyticsBootstrap;
 import app.hosts.TestMetaData;
 import app.network.HttpReporter;
 import app.network.TestBackend;
-import features.FeatureFlags;
 import features.FeatureFlagsInitializer;
 import strings.StringDecoder;
 
@@ -59,9 +57,7 @@ public class AttributionTrackerTest {
     public void tearDown() throws Exception {
         backend.stop();
         TestMetaData.clearPrefs();
-        Method set = FeatureFlags.class.getDeclaredMethod("setEnabled", boolean.class);
-        set.setAccessible(true);
-        set.invoke(null, false);
+        TestMetaData.setFeatureFlags(false);
     }
 
     // The first foreground asks for attribution once the identifiers are there (stored as AnalyticsBootstrap stores
