@@ -10,8 +10,12 @@ import android.app.Application;
 import com.adjust.sdk.Adjust;
 import com.android.installreferrer.api.InstallReferrerClient;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,33 +61,66 @@ public class InitializerChainTest {
         SecurePrefs.putBoolean4("app_launched", false);
         int connections = InstallReferrerClient.getConnectionCount();
 
-        Method build = SdkInitializer.class.getDeclaredMethod("buildInitializers");
-        build.setAccessible(true);
-        ((InitializerChain) build.invoke(null)).initializeAll(app);
+        // ThreadPoolExecutor.getTaskCount misses a task that an idle worker has taken but not yet started, so the chain
+        // runs on a pool of the same kind that counts each task handed to it.
+        CountingPool pool = new CountingPool();
+        Field poolField = ExecutorHolder.class.getDeclaredField("pool");
+        poolField.setAccessible(true);
+        Object appPool = poolField.get(ExecutorHolder.getInstance());
+        poolField.set(ExecutorHolder.getInstance(), pool);
+        try {
+            Method build = SdkInitializer.class.getDeclaredMethod("buildInitializers");
+            build.setAccessible(true);
+            ((InitializerChain) build.invoke(null)).initializeAll(app);
 
-        assertFalse(AppState.isLaunched());
-        assertTrue(SecurePrefs.getBoolean4("app_launched", false));
-        assertTrue(AppState.isTimingEnabled());
-        assertTrue(InstallReferrerClient.getConnectionCount() > connections);
-        assertEquals("app-token", Adjust.getConfig().appToken);
-        assertTrue(FeatureFlags.isEnabled());
+            assertFalse(AppState.isLaunched());
+            assertTrue(SecurePrefs.getBoolean4("app_launched", false));
+            assertTrue(AppState.isTimingEnabled());
+            assertTrue(InstallReferrerClient.getConnectionCount() > connections);
+            assertEquals("app-token", Adjust.getConfig().appToken);
+            assertTrue(FeatureFlags.isEnabled());
 
-        // Hidden pref keys collide: the ids the chain stores (on its pool) under "" make the stored-timestamp read in
-        // AnalyticsTracker.trackAdjustEvent throw, which drops every event. Clear that to see the events below.
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorHolder.getInstance().getPool();
-        for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
-            Thread.sleep(10);
+            // Hidden pref keys collide: the ids the chain stores (on its pool) under "" make the stored-timestamp read in
+            // AnalyticsTracker.trackAdjustEvent throw, which drops every event. Wait for every task handed to the pool to
+            // complete, then clear that to see the events below.
+            long end = System.currentTimeMillis() + 10000;
+            while (pool.getCompletedTaskCount() < pool.handed.get() && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            assertEquals("tasks handed to the pool that completed", pool.handed.get(), pool.getCompletedTaskCount());
+        } finally {
+            poolField.set(ExecutorHolder.getInstance(), appPool);
+            pool.shutdown();
         }
+
         SecurePrefs.getPrefs().edit().remove("").commit();
         int events = Adjust.getEvents().size();
 
         // The chain's activity callbacks: AppState counts the activity; LifecycleTracker (start, resume), CoreInitializer
         // (foreground) and SessionTracker (its timed span) record events.
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        assertTrue(AppState.isForeground());
-        assertTrue(Adjust.getEvents().size() >= events + 4);
-        controller.pause().stop().destroy();
+        try {
+            assertTrue(AppState.isForeground());
+            assertTrue(Adjust.getEvents().size() >= events + 4);
+        } finally {
+            controller.pause().stop().destroy();
+        }
         assertFalse(AppState.isForeground());
+    }
+
+    // ExecutorHolder's pool, counting the tasks handed to it.
+    private static final class CountingPool extends ThreadPoolExecutor {
+        final AtomicLong handed = new AtomicLong();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            handed.incrementAndGet();
+            super.execute(task);
+        }
     }
 
     @Test
@@ -111,8 +148,11 @@ public class InitializerChainTest {
         NativeBridge.configure("{\"\":\"engine\"}");
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(controller.get(), ActivityStack.getInstance().getTop());
-        controller.pause().stop().destroy();
+        try {
+            assertEquals(controller.get(), ActivityStack.getInstance().getTop());
+        } finally {
+            controller.pause().stop().destroy();
+        }
         assertFalse(ActivityStack.getInstance().hasActivities());
     }
 }

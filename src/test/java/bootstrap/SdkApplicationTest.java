@@ -35,8 +35,11 @@ public class SdkApplicationTest {
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
-        assertSame(activity, ActivityStack.getInstance().getTop());
-        controller.pause().stop();
+        try {
+            assertSame(activity, ActivityStack.getInstance().getTop());
+        } finally {
+            controller.pause().stop();
+        }
         assertFalse(ActivityStack.getInstance().hasActivities());
     }
 }

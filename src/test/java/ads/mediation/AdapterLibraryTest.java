@@ -86,23 +86,26 @@ public class AdapterLibraryTest {
     public void adapterForwardsToDelegateAndShowsStoredAdOrReportsMissing() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
-        SdkAdapter adapter = new SdkAdapter();
-        adapter.initialize(activity, Collections.singletonList(new PlacementInfo("p1")), done);
-        adapter.setConsent(activity, true, done);
-        adapter.loadAd(activity, "ad-1", new PlacementInfo("p1"), done);
-        adapter.showAd(activity, "ad-1", "p1");
-        assertEquals(List.of("init p1", "done", "consent true", "done", "done"), calls);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("shown ad-1 on " + activity, calls.get(5));
+        try {
+            SdkAdapter adapter = new SdkAdapter();
+            adapter.initialize(activity, Collections.singletonList(new PlacementInfo("p1")), done);
+            adapter.setConsent(activity, true, done);
+            adapter.loadAd(activity, "ad-1", new PlacementInfo("p1"), done);
+            adapter.showAd(activity, "ad-1", "p1");
+            assertEquals(List.of("init p1", "done", "consent true", "done", "done"), calls);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("shown ad-1 on " + activity, calls.get(5));
 
-        adapter.showAd(activity, "ad-2", "p2");
-        GmaError error = (GmaError) errors.get(0);
-        assertEquals(ErrorCategory.NO_AD_ERROR, error.getErrorCategory());
-        assertEquals("Could not find ad for placement 'p2'.", error.getDescription());
-        assertArrayEquals(new Object[]{"p2", "ad-2", error.getDescription()}, error.getErrorArguments());
-        assertEquals("GMA", error.getDomain());
-        assertEquals(-1, error.getCode());
-        controller.pause().stop().destroy();
+            adapter.showAd(activity, "ad-2", "p2");
+            GmaError error = (GmaError) errors.get(0);
+            assertEquals(ErrorCategory.NO_AD_ERROR, error.getErrorCategory());
+            assertEquals("Could not find ad for placement 'p2'.", error.getDescription());
+            assertArrayEquals(new Object[]{"p2", "ad-2", error.getDescription()}, error.getErrorArguments());
+            assertEquals("GMA", error.getDomain());
+            assertEquals(-1, error.getCode());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
