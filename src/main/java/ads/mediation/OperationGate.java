@@ -7,6 +7,7 @@ public class OperationGate {
     private void runPendingIfIdle() {
         if (activeCount > 0) return;
         Runnable action = pendingAction;
+        pendingAction = null;
         if (action != null) {
             action.run();
         }
@@ -25,7 +26,7 @@ public class OperationGate {
         runPendingIfIdle();
     }
 
-    public void setPendingAction(Runnable action) {
+    public synchronized void setPendingAction(Runnable action) {
         pendingAction = action;
         runPendingIfIdle();
     }

@@ -131,6 +131,10 @@ public class AdapterLibraryTest {
         assertEquals(List.of("run"), calls);
         gate.setPendingAction(() -> calls.add("at once"));
         assertEquals(List.of("run", "at once"), calls);
+        // Each action runs once: later operations that end leave no action to run again.
+        gate.beginOperation();
+        gate.endOperation();
+        assertEquals(List.of("run", "at once"), calls);
     }
 
     @Test
