@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
+import java.lang.ref.Reference;
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,5 +44,21 @@ public class SdkApplicationTest {
             controller.pause().stop();
         }
         assertFalse(ActivityStack.getInstance().hasActivities());
+    }
+
+    @Test
+    public void activityStackOutlivesMemoryPressure() throws Exception {
+        // Memory pressure clears soft references; clear the stack's holder if it is one.
+        Field holder = ActivityStack.class.getDeclaredField("stackRef");
+        holder.setAccessible(true);
+        if (holder.get(ActivityStack.getInstance()) instanceof Reference) {
+            ((Reference<?>) holder.get(ActivityStack.getInstance())).clear();
+        }
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        try {
+            assertSame(controller.get(), ActivityStack.getInstance().getTop());
+        } finally {
+            controller.pause().stop();
+        }
     }
 }

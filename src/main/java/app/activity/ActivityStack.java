@@ -2,13 +2,13 @@ package app.activity;
 
 import android.app.Activity;
 
-import java.lang.ref.SoftReference;
 import java.util.Iterator;
 import java.util.Stack;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class ActivityStack {
     private static ActivityStack instance;
-    private SoftReference<Stack<Activity>> stackRef = new SoftReference<>(new Stack<>());
+    private final AtomicReference<Stack<Activity>> stackRef = new AtomicReference<>(new Stack<>());
 
     private final Object lock = new Object();
 
@@ -91,7 +91,7 @@ public class ActivityStack {
             synchronized (lock) {
                 for (Iterator<Activity> iter = stack.iterator(); iter.hasNext(); ) {
                     Activity iterAct = iter.next();
-                    if (iterAct.getClass() == act.getClass()) {
+                    if (iterAct == act) {
                         iter.remove();
                         break;
                     }
