@@ -126,7 +126,7 @@ public class AnalyticsTracker {
             if(StringDecoder.decode("", "").equals(eventName))
                 eventName = StringDecoder.decode("", "");
             payload.put(StringDecoder.decode("", ""), eventName);
-            payload.put(StringDecoder.decode("", ""), eventData.getLongitude());
+            payload.put(StringDecoder.decode("", ""), value);
             payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             payload.put(StringDecoder.decode("", ""), eventData.getAppVersion());
             payload.put(StringDecoder.decode("", ""), eventData.getOsVersion());

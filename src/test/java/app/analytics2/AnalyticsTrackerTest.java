@@ -41,6 +41,11 @@ public class AnalyticsTrackerTest {
         AdjustAdRevenue revenue = revenues.get(revenues.size() - 1);
         assertEquals(0.25, revenue.revenue, 0);
         assertEquals("interstitial_main", revenue.adRevenuePlacement);
+
+        // A record without a revenue value (NaN) still goes out.
+        data.setLongitude(Double.NaN);
+        AnalyticsTracker.getInstance().trackAdRecord("", "inter", data);
+        assertEquals(before + 2, Adjust.getAdRevenues().size());
     }
 
     @Test
