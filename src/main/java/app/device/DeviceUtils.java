@@ -1161,6 +1161,8 @@ public class DeviceUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            process.destroy();
         }
         return result;
     }
@@ -1191,7 +1193,7 @@ public class DeviceUtils {
         try {
             Intent intent = buildMarketIntent(context, pkg, campaign,
                     false);
-            if (intent != null) {
+            if (intent != null && intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             } else {
                 context.startActivity(new Intent(

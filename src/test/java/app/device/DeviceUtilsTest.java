@@ -139,6 +139,9 @@ public class DeviceUtilsTest {
             DeviceUtils.launchMarket(activity, "com.other");
             Intent market = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.other" + app.getPackageName().substring(4).replace('.', '_'), market.getDataString());
+            // No app takes the store intent, so the plain URL intent (no task flags) is started in its place.
+            DeviceUtils.openMarketOrUrl(activity, "com.other", "camp");
+            assertEquals(0, shadowOf(activity).getNextStartedActivity().getFlags());
         } finally {
             controller.pause().stop().destroy();
         }
