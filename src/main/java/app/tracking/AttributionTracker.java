@@ -826,7 +826,7 @@ public class AttributionTracker {
                         try {
                             JSONObject c = new JSONObject(response);
 
-                            if (c.optLong(StringDecoder.decode("", "")) >= 0L) {
+                            if (c.optLong(StringDecoder.decode("", ""), -1L) == 0L) {
                                 putBooleanPref(StringDecoder.decode("", ""), true);
                             }
                         } catch (Exception ignored) {
