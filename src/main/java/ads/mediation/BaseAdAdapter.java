@@ -63,13 +63,11 @@ public abstract class BaseAdAdapter implements AdAdapter {
             // shown.
             errorHandler.handleError(GmaError.noAdError(placement, adString, "Could not find ad for placement '" + placement + "'."));
         } else {
-            // The runnable reads currentAd only when it runs. A later showAd call before then
-            // changes which ad is shown.
             currentAd = ad;
             MainThread.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    currentAd.show(activity);
+                    ad.show(activity);
                 }
             });
         }
