@@ -76,6 +76,7 @@ public class ConfigSync implements AppInitializer {
                         StringDecoder.decode("", ""));
                     handleResponse(type, json);
                   } catch (Exception e) {
+                    DeviceUtils.reportException(e);
                   }
                 }
 

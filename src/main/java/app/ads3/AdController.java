@@ -397,7 +397,8 @@ public class AdController extends BaseAdController {
                 }
             }
             handledKeys.put(StringDecoder.decode("", ""), Boolean.TRUE);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            DeviceUtils.reportException(e);
         }
     }
 
@@ -480,7 +481,8 @@ public class AdController extends BaseAdController {
                 }
             }
             handledKeys.put(StringDecoder.decode("", ""), Boolean.TRUE);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            DeviceUtils.reportException(e);
         }
     }
 

@@ -10,6 +10,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import app.analytics2.AnalyticsTracker;
 import app.core.AppContext;
 import app.core.AppHelper;
+import app.device.DeviceUtils;
 import app.device.Logger;
 import app.device.SecurePrefs;
 import strings.StringDecoder;
@@ -52,6 +53,7 @@ public class InstallReferrerFetcher {
                                 }
                             }
                         } catch (Exception e) {
+                            DeviceUtils.reportException(e);
                         }
                         break;
                     case InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
@@ -73,11 +75,11 @@ public class InstallReferrerFetcher {
                     referrerClient.endConnection();
                 }
                 // Reconnect at once while nothing was handled and fewer than 100 attempts were made;
-                // otherwise retry every three minutes until 120 attempts.
+                // after that, while nothing was handled, retry every three minutes until 120 attempts.
                 if (!referrerHandled && retryCount < 100) {
                     retryCount++;
                     fetchReferrer();
-                } else {
+                } else if (!referrerHandled) {
                     retryCount++;
                     if (retryCount >= 120) {
                         if (retryRunnable != null) {
