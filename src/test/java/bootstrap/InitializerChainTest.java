@@ -34,7 +34,7 @@ import features.FeatureFlags;
 import state.AppState;
 import state.AppStateInitializer;
 
-// Issue 3: SdkInitializer's chain run by InitializerChain.initializeAll, and activities driving ActivityTracker.
+// SdkInitializer's chain run by InitializerChain.initializeAll, and activities driving ActivityTracker.
 @RunWith(RobolectricTestRunner.class)
 public class InitializerChainTest {
     private final NativeBridgeTest.RecordingHolder holder = new NativeBridgeTest.RecordingHolder();

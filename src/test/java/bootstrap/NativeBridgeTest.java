@@ -34,7 +34,7 @@ import app.hosts.TestMetaData;
 import constants.StringKeyHolder;
 import features.FeatureFlagsInitializer;
 
-// Issue 7: each NativeBridge call from the engine's side. Events that reach AnalyticsTracker/EventBatcher are seen
+// Each NativeBridge call from the engine's side. Events that reach AnalyticsTracker/EventBatcher are seen
 // as Adjust events (the event token is the manifest's referrer.term meta-data).
 @RunWith(RobolectricTestRunner.class)
 public class NativeBridgeTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// Issue 8 (e): the BidMachine tasks run through TaskRunner; a throw goes to ErrorReporter.
+// The BidMachine tasks run through TaskRunner; a throw goes to ErrorReporter.
 @RunWith(RobolectricTestRunner.class)
 public class AdformTasksTest {
     @Test

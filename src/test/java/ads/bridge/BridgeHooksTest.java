@@ -27,7 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Issue 8 (e): the IronSource hooks that do work: file caching, response/instance parsing, the error thrower.
+// The IronSource hooks that do work: file caching, response/instance parsing, the error thrower.
 public class BridgeHooksTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

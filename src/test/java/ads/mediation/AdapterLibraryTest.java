@@ -33,7 +33,7 @@ import adsettings.AdSettings;
 import delegate.AdapterDelegate;
 import delegate.CompletionHandler;
 
-// Issue 8 (d): a mediation SDK's concrete adapter over BaseAdAdapter, GmaError, OperationGate, MainThread and
+// A mediation SDK's concrete adapter over BaseAdAdapter, GmaError, OperationGate, MainThread and
 // AdRequestFactory.
 @RunWith(RobolectricTestRunner.class)
 public class AdapterLibraryTest {

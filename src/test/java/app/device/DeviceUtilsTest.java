@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.hosts.TestMetaData;
 import features.FeatureFlagsInitializer;
 
-// Issue 8 (a) and (b): SecurePrefs and DeviceUtils/AesUtils/UrlUtils/JsonUtils/Logger as the app calls them.
+// SecurePrefs and DeviceUtils/AesUtils/UrlUtils/JsonUtils/Logger as the app calls them.
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();

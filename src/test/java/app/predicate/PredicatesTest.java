@@ -20,7 +20,7 @@ import intent.filter.predicates.UriHostPredicate;
 import intent.filter.predicates.UriMatcherPredicate;
 import intent.filter.predicates.UriSchemePredicate;
 
-// Issue 8 (c): Predicates' combinators and the intent filter predicates built on them.
+// Predicates' combinators and the intent filter predicates built on them.
 @RunWith(RobolectricTestRunner.class)
 public class PredicatesTest {
     @Test
