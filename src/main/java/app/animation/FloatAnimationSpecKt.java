@@ -5,7 +5,7 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorizedAnimationSpec;
 import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 
-import dp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatAnimationSpecKt {
     public static float getFloatVelocity(FloatAnimationSpec floatAnimationSpec, float initialValue, float targetValue, float initialVelocity) {
@@ -17,7 +17,7 @@ public final class FloatAnimationSpecKt {
     }
 
     public static VectorizedFloatAnimationSpec vectorizeFloat(FloatAnimationSpec floatAnimationSpec, TwoWayConverter converter) {
-        l0_2.p(converter, "converter");
+        Intrinsics.checkNotNullParameter(converter, "converter");
         return new VectorizedFloatAnimationSpec<>(floatAnimationSpec);
     }
 

@@ -2,11 +2,11 @@ package app.animation;
 
 import androidx.compose.animation.core.Transition;
 
-import dp.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionSegmentKt {
     public static boolean matchesSegment(Transition.Segment<?> segment, Object initialState, Object targetState) {
-        return l0_2.g(initialState, segment.getInitialState()) && l0_2.g(targetState, segment.getTargetState());
+        return Intrinsics.areEqual(initialState, segment.getInitialState()) && Intrinsics.areEqual(targetState, segment.getTargetState());
     }
 
     public static boolean matches(Transition.Segment<?> segment, Object initialState, Object targetState) {
