@@ -1,8 +1,8 @@
 package app.logging.mdc;
 
-import dp.w_2;
-
 import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import no.g_2;
 
@@ -58,7 +58,7 @@ public final class MdcContextElement extends no.a_2 implements n3_2 {
         this.contextMap = map;
     }
 
-    public MdcContextElement(Map map, int mask, w_2 marker) {
+    public MdcContextElement(Map map, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? lt.c_2.d() : map);
     }
 
@@ -66,7 +66,7 @@ public final class MdcContextElement extends no.a_2 implements n3_2 {
         private Key() {
         }
 
-        public Key(w_2 marker) {
+        public Key(DefaultConstructorMarker marker) {
             this();
         }
     }
