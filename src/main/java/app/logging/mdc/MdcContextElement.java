@@ -2,16 +2,16 @@ package app.logging.mdc;
 
 import java.util.Map;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import no.g_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wp.n3_2;
-
-public final class MdcContextElement extends no.a_2 implements n3_2 {
+public final class MdcContextElement extends AbstractCoroutineContextElement implements ThreadContextElement {
 
     @NotNull
     public static final MdcContextElement.Key KEY = new MdcContextElement.Key(null);
@@ -32,7 +32,7 @@ public final class MdcContextElement extends no.a_2 implements n3_2 {
     }
 
     @Override
-    public void restoreThreadContext(g_2 context, Object oldState) {
+    public void restoreThreadContext(CoroutineContext context, Object oldState) {
         restoreThreadContext(context, (Map<String, String>) oldState);
     }
 
@@ -41,13 +41,13 @@ public final class MdcContextElement extends no.a_2 implements n3_2 {
         return this.contextMap;
     }
 
-    public void restoreThreadContext(@NotNull g_2 context, @Nullable Map<String, String> map) {
+    public void restoreThreadContext(@NotNull CoroutineContext context, @Nullable Map<String, String> map) {
         applyContext(map);
     }
 
     @Override
     @Nullable
-    public Map<String, String> updateThreadContext(@NotNull g_2 context) {
+    public Map<String, String> updateThreadContext(@NotNull CoroutineContext context) {
         Map originalMap = lt.c_2.d();
         applyContext(contextMap);
         return originalMap;
@@ -62,7 +62,7 @@ public final class MdcContextElement extends no.a_2 implements n3_2 {
         this((mask & 1) != 0 ? lt.c_2.d() : map);
     }
 
-    public static final class Key implements g_2.c_2<MdcContextElement> {
+    public static final class Key implements CoroutineContext.Key<MdcContextElement> {
         private Key() {
         }
 
