@@ -2,8 +2,6 @@
 // c the source url, i the result callback, k the downloader that fills the file.
 package com.ironsource;
 
-import cp.l_2;
-
 import eo.d1_2;
 
 import java.io.File;
@@ -15,13 +13,15 @@ import java.net.URLConnection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.functions.Function1;
+
 public class eb_2 {
     private final File file;
     private final Url url;
     private final Downloader downloader;
-    private final l_2 onResult;
+    private final Function1 onResult;
 
-    public eb_2(File file, String url, Downloader downloader, l_2 onResult) {
+    public eb_2(File file, String url, Downloader downloader, Function1 onResult) {
         this.file = file;
         this.url = new Url(url);
         this.downloader = downloader;
@@ -32,7 +32,7 @@ public class eb_2 {
         return url;
     }
 
-    public l_2 i() {
+    public Function1 i() {
         return onResult;
     }
 

@@ -4,9 +4,9 @@ import com.ironsource.eb_2;
 import com.ironsource.l9_2;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
-import cp.l_2;
-
 import eo.e1_2;
+
+import kotlin.jvm.functions.Function1;
 
 public final class AdCacheFiles {
     public static boolean isCached(eb_2 entry) {
@@ -26,7 +26,7 @@ public final class AdCacheFiles {
         } catch (Exception e) {
             l9_2.d().a(e);
             // Reports the failure to the entry's callback as a failed result
-            l_2 onResult = entry.i();
+            Function1 onResult = entry.i();
             eo.d1_2.a_2 resultCompanion = eo.d1_2.c;
             onResult.invoke(eo.d1_2.a(eo.d1_2.b(e1_2.a(e))));
         }
