@@ -1,8 +1,8 @@
 package ads.bridge;
 
-import bp.n_2;
-
 import com.ironsource.r3_2;
+
+import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ public final class AdDataParser {
         r3_2.b_2 companion = r3_2.a;
     }
 
-    @n_2
+    @JvmStatic
     @NotNull
     public static r3_2 parse(@NotNull String response) throws JSONException {
         // Returns the companion's result unchanged.

@@ -1,9 +1,9 @@
 package ads.bridge;
 
-import bp.n_2;
-
 import com.ironsource.e9_2;
 import com.ironsource.oe_2;
+
+import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class AdInstanceParser {
         e9_2.c_2 companion = e9_2.a;
     }
 
-    @n_2
+    @JvmStatic
     @NotNull
     public static e9_2 parse(@NotNull oe_2 source) {
         // Delegates entirely to the companion. Any failure from it reaches the caller unchanged.
