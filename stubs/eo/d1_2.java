@@ -1,6 +1,9 @@
 // Stand-in for the Kotlin runtime's Result, under the obfuscated names the code uses
-// (c: the companion, b: the raw result value, a: that value boxed as a result).
+// (c: the companion, b: the raw result value, a: that value boxed as a result). A failed value is the
+// runtime's own, made by kotlin.ResultKt.createFailure.
 package eo;
+
+import kotlin.Result;
 
 public final class d1_2 {
     public static final a_2 c = new a_2();
@@ -20,11 +23,11 @@ public final class d1_2 {
     }
 
     public boolean isFailure() {
-        return value instanceof Failure;
+        return value instanceof Result.Failure;
     }
 
     public Throwable exceptionOrNull() {
-        return value instanceof Failure ? ((Failure) value).exception : null;
+        return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     }
 
     public Object getOrNull() {
@@ -33,14 +36,6 @@ public final class d1_2 {
 
     public static final class a_2 {
         a_2() {
-        }
-    }
-
-    static final class Failure {
-        final Throwable exception;
-
-        Failure(Throwable exception) {
-            this.exception = exception;
         }
     }
 }

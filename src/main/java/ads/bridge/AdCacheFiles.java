@@ -4,8 +4,7 @@ import com.ironsource.eb_2;
 import com.ironsource.l9_2;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
-import eo.e1_2;
-
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 public final class AdCacheFiles {
@@ -28,7 +27,7 @@ public final class AdCacheFiles {
             // Reports the failure to the entry's callback as a failed result
             Function1 onResult = entry.i();
             eo.d1_2.a_2 resultCompanion = eo.d1_2.c;
-            onResult.invoke(eo.d1_2.a(eo.d1_2.b(e1_2.a(e))));
+            onResult.invoke(eo.d1_2.a(eo.d1_2.b(ResultKt.createFailure(e))));
         }
     }
 }
