@@ -26,7 +26,6 @@ public final class AdCacheFiles {
             l9_2.d().a(e);
             // Reports the failure to the entry's callback as a failed result
             Function1 onResult = entry.i();
-            eo.d1_2.a_2 resultCompanion = eo.d1_2.c;
             onResult.invoke(eo.d1_2.a(eo.d1_2.b(ResultKt.createFailure(e))));
         }
     }
