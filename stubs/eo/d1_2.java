@@ -1,13 +1,11 @@
 // Stand-in for the Kotlin runtime's Result, under the obfuscated names the code uses
-// (c: the companion, b: the raw result value, a: that value boxed as a result). A failed value is the
+// (b: the raw result value, a: that value boxed as a result). A failed value is the
 // runtime's own, made by kotlin.ResultKt.createFailure.
 package eo;
 
 import kotlin.Result;
 
 public final class d1_2 {
-    public static final a_2 c = new a_2();
-
     private final Object value;
 
     private d1_2(Object value) {
@@ -32,10 +30,5 @@ public final class d1_2 {
 
     public Object getOrNull() {
         return isFailure() ? null : value;
-    }
-
-    public static final class a_2 {
-        a_2() {
-        }
     }
 }
