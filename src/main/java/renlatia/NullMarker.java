@@ -1,8 +1,8 @@
 package renlatia;
 
-import ft.b0;
 import ft.f0;
-import ft.s_2;
+import org.checkerframework.framework.qual.LiteralKind;
+import org.checkerframework.framework.qual.QualifierForLiterals;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,7 +10,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@b0(s_2.NULL)
+@QualifierForLiterals(LiteralKind.NULL)
 @ft.e_2(types = Void.class)
 @f0({})
 @Documented

@@ -1,11 +1,11 @@
 package renlatia;
 
-import ft.b0;
 import ft.f0;
 import ft.h0_2;
 import ft.i0_2;
 import ft.k0_2;
-import ft.s_2;
+import org.checkerframework.framework.qual.LiteralKind;
+import org.checkerframework.framework.qual.QualifierForLiterals;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,7 +13,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@b0(s_2.STRING)
+@QualifierForLiterals(LiteralKind.STRING)
 @ft.e_2(i0_2.EXCEPTION_PARAMETER)
 @f0(ClassMarker.class)
 @ft.h_2

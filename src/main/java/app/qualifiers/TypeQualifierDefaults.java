@@ -1,18 +1,18 @@
 package app.qualifiers;
 
-import ft.b0;
 import ft.e_2;
 import ft.f0;
 import ft.h_2;
 import ft.i0_2;
-import ft.s_2;
+import org.checkerframework.framework.qual.LiteralKind;
+import org.checkerframework.framework.qual.QualifierForLiterals;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@b0(s_2.NULL)
+@QualifierForLiterals(LiteralKind.NULL)
 @e_2(i0_2.LOWER_BOUND)
 @f0({})
 @h_2
