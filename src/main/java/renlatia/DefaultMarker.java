@@ -1,10 +1,11 @@
 package renlatia;
 
 import ft.f0;
-import ft.i0_2;
 import ft.q_2;
+import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,7 +14,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @QualifierForLiterals(LiteralKind.NULL)
-@ft.e_2(types = Void.class, value = i0_2.LOWER_BOUND)
+@DefaultFor(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
 @f0({})
 @ft.h_2
 @q_2

@@ -1,6 +1,7 @@
 package renlatia;
 
 import ft.f0;
+import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
 
@@ -11,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @QualifierForLiterals(LiteralKind.NULL)
-@ft.e_2(types = Void.class)
+@DefaultFor(types = Void.class)
 @f0({})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

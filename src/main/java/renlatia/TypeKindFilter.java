@@ -2,10 +2,11 @@ package renlatia;
 
 import ft.f0;
 import ft.h0_2;
-import ft.i0_2;
 import ft.k0_2;
+import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,7 +15,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @QualifierForLiterals(LiteralKind.STRING)
-@ft.e_2(i0_2.EXCEPTION_PARAMETER)
+@DefaultFor(TypeUseLocation.EXCEPTION_PARAMETER)
 @f0(ClassMarker.class)
 @ft.h_2
 @k0_2(typeKinds = {h0_2.PACKAGE, h0_2.INT, h0_2.BOOLEAN, h0_2.CHAR, h0_2.DOUBLE, h0_2.FLOAT, h0_2.LONG, h0_2.SHORT,
