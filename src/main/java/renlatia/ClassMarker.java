@@ -1,7 +1,7 @@
 package renlatia;
 
-import ft.f0;
 import ft.t_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -9,7 +9,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@f0(NullMarker.class)
+@SubtypeOf(NullMarker.class)
 @t_2(TypeKindFilter.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,10 +1,10 @@
 package renlatia;
 
-import ft.f0;
 import ft.q_2;
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
 import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 
 @QualifierForLiterals(LiteralKind.NULL)
 @DefaultFor(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
-@f0({})
+@SubtypeOf({})
 @ft.h_2
 @q_2
 @Documented

@@ -1,9 +1,9 @@
 package renlatia;
 
-import ft.f0;
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
 import org.checkerframework.framework.qual.TypeKind;
 import org.checkerframework.framework.qual.TypeUseLocation;
 import org.checkerframework.framework.qual.UpperBoundFor;
@@ -16,7 +16,7 @@ import java.lang.annotation.Target;
 
 @QualifierForLiterals(LiteralKind.STRING)
 @DefaultFor(TypeUseLocation.EXCEPTION_PARAMETER)
-@f0(ClassMarker.class)
+@SubtypeOf(ClassMarker.class)
 @ft.h_2
 @UpperBoundFor(typeKinds = {TypeKind.PACKAGE, TypeKind.INT, TypeKind.BOOLEAN, TypeKind.CHAR, TypeKind.DOUBLE, TypeKind.FLOAT, TypeKind.LONG, TypeKind.SHORT,
         TypeKind.BYTE})

@@ -1,6 +1,6 @@
 package app.annotations2;
 
-import ft.f0;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -8,7 +8,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@f0(Tags.class)
+@SubtypeOf(Tags.class)
 @ft.h_2
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,10 +1,10 @@
 package app.qualifiers;
 
-import ft.f0;
 import ft.h_2;
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
 import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.ElementType;
@@ -14,7 +14,7 @@ import java.lang.annotation.Target;
 
 @QualifierForLiterals(LiteralKind.NULL)
 @DefaultFor(TypeUseLocation.LOWER_BOUND)
-@f0({})
+@SubtypeOf({})
 @h_2
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
