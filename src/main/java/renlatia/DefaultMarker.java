@@ -2,6 +2,7 @@ package renlatia;
 
 import ft.q_2;
 import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -16,7 +17,7 @@ import java.lang.annotation.Target;
 @QualifierForLiterals(LiteralKind.NULL)
 @DefaultFor(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
 @SubtypeOf({})
-@ft.h_2
+@DefaultQualifierInHierarchy
 @q_2
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,6 +1,7 @@
 package renlatia;
 
 import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -17,7 +18,7 @@ import java.lang.annotation.Target;
 @QualifierForLiterals(LiteralKind.STRING)
 @DefaultFor(TypeUseLocation.EXCEPTION_PARAMETER)
 @SubtypeOf(ClassMarker.class)
-@ft.h_2
+@DefaultQualifierInHierarchy
 @UpperBoundFor(typeKinds = {TypeKind.PACKAGE, TypeKind.INT, TypeKind.BOOLEAN, TypeKind.CHAR, TypeKind.DOUBLE, TypeKind.FLOAT, TypeKind.LONG, TypeKind.SHORT,
         TypeKind.BYTE})
 @Documented

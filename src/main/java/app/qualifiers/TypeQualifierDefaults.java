@@ -1,7 +1,7 @@
 package app.qualifiers;
 
-import ft.h_2;
 import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 @QualifierForLiterals(LiteralKind.NULL)
 @DefaultFor(TypeUseLocation.LOWER_BOUND)
 @SubtypeOf({})
-@h_2
+@DefaultQualifierInHierarchy
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeQualifierDefaults {
