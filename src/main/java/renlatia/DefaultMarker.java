@@ -1,8 +1,8 @@
 package renlatia;
 
-import ft.q_2;
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.QualifierForLiterals;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -18,7 +18,7 @@ import java.lang.annotation.Target;
 @DefaultFor(types = Void.class, value = TypeUseLocation.LOWER_BOUND)
 @SubtypeOf({})
 @DefaultQualifierInHierarchy
-@q_2
+@InvisibleQualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
