@@ -1,6 +1,6 @@
 package renlatia;
 
-import ft.t_2;
+import org.checkerframework.framework.qual.MonotonicQualifier;
 import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @SubtypeOf(NullMarker.class)
-@t_2(TypeKindFilter.class)
+@MonotonicQualifier(TypeKindFilter.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)
