@@ -137,7 +137,7 @@ public class AdController extends BaseAdController {
         }
 
         @Override
-        public void onError(String method, int code, String msg) {
+        public void onError(String eventName, int errorCode, String errorMessage) {
 
         }
 
@@ -160,8 +160,8 @@ public class AdController extends BaseAdController {
         return null;
     }
 
-    public static String buildStringJson(String strJson) {
-        return buildPayload(strJson, -1.0D);
+    public static String buildStringJson(String placement) {
+        return buildPayload(placement, -1.0D);
     }
 
     private boolean hasReadyInterstitial() {
@@ -182,43 +182,43 @@ public class AdController extends BaseAdController {
         return null;
     }
 
-    // An empty key or a value of -1.0 leaves that field out of the JSON.
-    public static String buildPayload(String key, double value) {
+    // An empty placement or a revenue of -1.0 leaves that field out of the JSON.
+    public static String buildPayload(String placement, double revenue) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            if (!TextUtils.isEmpty(key)) {
-                jSONObject.put(StringDecoder.decode("", ""), key);
+            JSONObject payload = new JSONObject();
+            if (!TextUtils.isEmpty(placement)) {
+                payload.put(StringDecoder.decode("", ""), placement);
             }
-            if (value != -1.0) {
-                jSONObject.put(StringDecoder.decode("", ""), value);
+            if (revenue != -1.0) {
+                payload.put(StringDecoder.decode("", ""), revenue);
             }
-            return jSONObject.toString();
+            return payload.toString();
         } catch (Exception e) {
             return null;
         }
     }
 
-    private void showVideoAd(Activity activity, String str, boolean z) {
-        setVideoAdsMuted(z);
+    private void showVideoAd(Activity activity, String placement, boolean enabled) {
+        setVideoAdsMuted(enabled);
         for (AdUnit it : videoAds) {
             if (it != null && it.isReady()) {
-                it.initialize(activity, str);
+                it.initialize(activity, placement);
                 return;
             }
         }
     }
 
-    private void applyConfig(JSONObject jSONObject) {
-        JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode("", ""));
-        if (optJSONObject != null) {
-            JSONArray optJSONArray = optJSONObject.optJSONArray(StringDecoder.decode("", ""));
-            AnalyticsManager.getInstance().loadConfig(optJSONArray);
+    private void applyConfig(JSONObject config) {
+        JSONObject filterConfig = config.optJSONObject(StringDecoder.decode("", ""));
+        if (filterConfig != null) {
+            JSONArray networkFilter = filterConfig.optJSONArray(StringDecoder.decode("", ""));
+            AnalyticsManager.getInstance().loadConfig(networkFilter);
         }
     }
 
-    private void setVideoAdsMuted(boolean z) {
+    private void setVideoAdsMuted(boolean enabled) {
         for (BannerAdUnit it : videoAds) {
-            it.setEnabled(z);
+            it.setEnabled(enabled);
         }
     }
 
@@ -236,18 +236,18 @@ public class AdController extends BaseAdController {
         provider = new SecondaryTrack(StringDecoder.decode("", ""));
         provider.setName(StringDecoder.decode("", ""));
         provider.setListener(listener);
-        ActivityTrack adUnit = new ActivityTrack(StringDecoder.decode("", ""));
-        adUnit.setName(StringDecoder.decode("", ""));
-        adUnit.setListener(listener);
-        videoAds.add(adUnit);
-        TimedActivityTrack adUnit2 = new TimedActivityTrack(StringDecoder.decode("", ""));
-        adUnit2.setName(StringDecoder.decode("", ""));
-        adUnit2.setListener(listener);
-        interstitialAds.add(adUnit2);
-        ActivityTimer adUnit3 = new ActivityTimer(StringDecoder.decode("", ""));
-        adUnit3.setName(StringDecoder.decode("", ""));
-        adUnit3.setListener(listener);
-        nativeAds.add(adUnit3);
+        ActivityTrack interstitial = new ActivityTrack(StringDecoder.decode("", ""));
+        interstitial.setName(StringDecoder.decode("", ""));
+        interstitial.setListener(listener);
+        videoAds.add(interstitial);
+        TimedActivityTrack rewarded = new TimedActivityTrack(StringDecoder.decode("", ""));
+        rewarded.setName(StringDecoder.decode("", ""));
+        rewarded.setListener(listener);
+        interstitialAds.add(rewarded);
+        ActivityTimer appOpen = new ActivityTimer(StringDecoder.decode("", ""));
+        appOpen.setName(StringDecoder.decode("", ""));
+        appOpen.setListener(listener);
+        nativeAds.add(appOpen);
     }
 
     private void clearAds() {
@@ -257,73 +257,73 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void loadAd(Activity activity, int i) {
+    public void loadAd(Activity activity, int type) {
         FullscreenAdUnit adUnit = provider;
         if (adUnit != null) {
-            adUnit.loadAd(i);
+            adUnit.loadAd(type);
         }
     }
 
     @Override
-    public void showAd(Activity activity,int i, int j, int i2) {
+    public void showAd(Activity activity,int type, int requestCode, int resultCode) {
         FullscreenAdUnit adUnit = provider;
         if (adUnit != null) {
-            adUnit.showAd(activity,i, j, i2);
+            adUnit.showAd(activity,type, requestCode, resultCode);
         }
     }
 
     @Override
-    public void showBannerAd(Activity activity, String str) {
-        AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, str);
+    public void showBannerAd(Activity activity, String placement) {
+        AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, placement);
         if (hasReadyInterstitial()) {
             for (NativeAdUnit it : interstitialAds) {
                 if (it != null && it.isReady()) {
-                    it.initialize(activity, str);
+                    it.initialize(activity, placement);
                     return;
                 }
             }
             return;
         }
         if (hasReadyVideoAd()) {
-            showVideoAd(activity, str, true);
+            showVideoAd(activity, placement, true);
         }
     }
 
     @Override
-    public void loadNativeAds(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void loadNativeAds(String config) {
+        if (TextUtils.isEmpty(config)) {
             return;
         }
         // The config is applied only once.
         if (handledKeys.containsKey(StringDecoder.decode("", "")) && Boolean.TRUE == handledKeys.get(StringDecoder.decode("", ""))) {
             return;
         }
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + config);
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.length() > 0 && jSONObject.has(StringDecoder.decode("", ""))) {
-                JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("", ""));
-                if (optJSONArray != null && jSONObject.length() > 0) {
-                    List arrayList = new ArrayList();
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                        String optString = optJSONObject.optString(StringDecoder.decode("", ""));
-                        int optInt = optJSONObject.optInt(StringDecoder.decode("", ""));
-                        if (StringDecoder.decode("", "").equals(optString)) {
+            JSONObject configJson = new JSONObject(config);
+            if (configJson.length() > 0 && configJson.has(StringDecoder.decode("", ""))) {
+                JSONArray entries = configJson.optJSONArray(StringDecoder.decode("", ""));
+                if (entries != null && configJson.length() > 0) {
+                    List units = new ArrayList();
+                    for (int i = 0; i < entries.length(); i++) {
+                        JSONObject entry = entries.optJSONObject(i);
+                        String unitType = entry.optString(StringDecoder.decode("", ""));
+                        int limit = entry.optInt(StringDecoder.decode("", ""));
+                        if (StringDecoder.decode("", "").equals(unitType)) {
                             VideoAdUnit adUnit = findNativeAd();
                             if (adUnit == null) {
                                 adUnit = new ActivityTimer(StringDecoder.decode("", ""));
                                 adUnit.setListener(listener);
                             }
-                            adUnit.setLimit(optInt);
-                            arrayList.add(adUnit);
+                            adUnit.setLimit(limit);
+                            units.add(adUnit);
                         } else {
-                            StringDecoder.decode("", "").equals(optString);
+                            StringDecoder.decode("", "").equals(unitType);
                         }
                     }
-                    if (arrayList.size() > 0) {
+                    if (units.size() > 0) {
                         nativeAds.clear();
-                        nativeAds.addAll(arrayList);
+                        nativeAds.addAll(units);
                     }
                 }
             }
@@ -349,45 +349,45 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void showFullscreenAd(Activity activity, String str) {
-        showVideoAd(activity, str, false);
+    public void showFullscreenAd(Activity activity, String placement) {
+        showVideoAd(activity, placement, false);
     }
 
     @Override
-    public void loadInterstitialAds(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void loadInterstitialAds(String config) {
+        if (TextUtils.isEmpty(config)) {
             return;
         }
         if (handledKeys.containsKey(StringDecoder.decode("", "")) && Boolean.TRUE == handledKeys.get(StringDecoder.decode("", ""))) {
             return;
         }
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + config);
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.length() > 0 && jSONObject.has(StringDecoder.decode("", ""))) {
-                JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("", ""));
-                if (optJSONArray != null && jSONObject.length() > 0) {
-                    List arrayList = new ArrayList();
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                        String optString = optJSONObject.optString(StringDecoder.decode("", ""));
-                        int optInt = optJSONObject.optInt(StringDecoder.decode("", ""));
-                        if (StringDecoder.decode("", "").equals(optString)) {
+            JSONObject configJson = new JSONObject(config);
+            if (configJson.length() > 0 && configJson.has(StringDecoder.decode("", ""))) {
+                JSONArray entries = configJson.optJSONArray(StringDecoder.decode("", ""));
+                if (entries != null && configJson.length() > 0) {
+                    List units = new ArrayList();
+                    for (int i = 0; i < entries.length(); i++) {
+                        JSONObject entry = entries.optJSONObject(i);
+                        String unitType = entry.optString(StringDecoder.decode("", ""));
+                        int limit = entry.optInt(StringDecoder.decode("", ""));
+                        if (StringDecoder.decode("", "").equals(unitType)) {
                             NativeAdUnit adUnit = findInterstitialAd();
                             if (adUnit == null) {
                                 adUnit = new TimedActivityTrack(StringDecoder.decode("", ""));
                                 adUnit.setListener(listener);
                             }
-                            adUnit.setLimit(optInt);
+                            adUnit.setLimit(limit);
                             adUnit.setName(StringDecoder.decode("", ""));
-                            arrayList.add(adUnit);
+                            units.add(adUnit);
                         } else {
-                            StringDecoder.decode("", "").equals(optString);
+                            StringDecoder.decode("", "").equals(unitType);
                         }
                     }
-                    if (arrayList.size() > 0) {
+                    if (units.size() > 0) {
                         interstitialAds.clear();
-                        interstitialAds.addAll(arrayList);
+                        interstitialAds.addAll(units);
                     }
                 }
             }
@@ -417,12 +417,12 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void trackAdEvent(String str) {
-        AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, str);
+    public void trackAdEvent(String placement) {
+        AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, placement);
     }
 
     @Override
-    public void displayAd(Activity activity, String str) {
+    public void displayAd(Activity activity, String placement) {
         if (!enabled) {
             return;
         }
@@ -434,44 +434,44 @@ public class AdController extends BaseAdController {
             return;
         }
         for (VideoAdUnit it : nativeAds) {
-            it.initialize(activity, str);
+            it.initialize(activity, placement);
         }
     }
 
     @Override
-    public void loadBannerAds(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void loadBannerAds(String config) {
+        if (TextUtils.isEmpty(config)) {
             return;
         }
         if (handledKeys.containsKey(StringDecoder.decode("", "")) && Boolean.TRUE == handledKeys.get(StringDecoder.decode("", ""))) {
             return;
         }
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str);
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + config);
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.length() > 0 && jSONObject.has(StringDecoder.decode("", ""))) {
-                JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("", ""));
-                if (optJSONArray != null && jSONObject.length() > 0) {
-                    List arrayList = new ArrayList();
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                        String optString = optJSONObject.optString(StringDecoder.decode("", ""));
-                        int optInt = optJSONObject.optInt(StringDecoder.decode("", ""));
-                        if (StringDecoder.decode("", "").equals(optString)) {
+            JSONObject configJson = new JSONObject(config);
+            if (configJson.length() > 0 && configJson.has(StringDecoder.decode("", ""))) {
+                JSONArray entries = configJson.optJSONArray(StringDecoder.decode("", ""));
+                if (entries != null && configJson.length() > 0) {
+                    List units = new ArrayList();
+                    for (int i = 0; i < entries.length(); i++) {
+                        JSONObject entry = entries.optJSONObject(i);
+                        String unitType = entry.optString(StringDecoder.decode("", ""));
+                        int limit = entry.optInt(StringDecoder.decode("", ""));
+                        if (StringDecoder.decode("", "").equals(unitType)) {
                             BannerAdUnit adUnit = findVideoAd();
                             if (adUnit == null) {
                                 adUnit = new ActivityTrack(StringDecoder.decode("", ""));
                                 adUnit.setListener(listener);
                             }
-                            adUnit.setLimit(optInt);
-                            arrayList.add(adUnit);
+                            adUnit.setLimit(limit);
+                            units.add(adUnit);
                         } else {
-                            StringDecoder.decode("", "").equals(optString);
+                            StringDecoder.decode("", "").equals(unitType);
                         }
                     }
-                    if (arrayList.size() > 0) {
+                    if (units.size() > 0) {
                         videoAds.clear();
-                        videoAds.addAll(arrayList);
+                        videoAds.addAll(units);
                     }
                 }
             }
@@ -487,12 +487,12 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void setConfig(String str) {
+    public void setConfig(String config) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            enabled = jSONObject.optInt(StringDecoder.decode("", "")) == 0;
+            JSONObject configJson = new JSONObject(config);
+            enabled = configJson.optInt(StringDecoder.decode("", "")) == 0;
             if (enabled) {
-                applyConfig(jSONObject);
+                applyConfig(configJson);
             }
         } catch (Exception unused) {
         }
