@@ -33,11 +33,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AdController extends BaseAdController {
-    private FullscreenAdUnit provider;
+    private FullscreenAdUnit apsAdUnit;
     private final Map<String, Boolean> handledKeys = new HashMap<>();
-    private final List<NativeAdUnit> interstitialAds = new ArrayList<>();
-    private final List<BannerAdUnit> videoAds = new ArrayList<>();
-    private final List<VideoAdUnit> nativeAds = new ArrayList<>();
+    private final List<NativeAdUnit> rewardedAds = new ArrayList<>();
+    private final List<BannerAdUnit> interstitialAds = new ArrayList<>();
+    private final List<VideoAdUnit> appOpenAds = new ArrayList<>();
     private boolean enabled = true;
     private final EventListener listener = new EventListener() {
         @Override
@@ -151,8 +151,8 @@ public class AdController extends BaseAdController {
         initAds();
     }
 
-    private VideoAdUnit findNativeAd() {
-        for (VideoAdUnit it : nativeAds) {
+    private VideoAdUnit findAppOpenAd() {
+        for (VideoAdUnit it : appOpenAds) {
             if (it instanceof ActivityTimer) {
                 return it;
             }
@@ -164,8 +164,8 @@ public class AdController extends BaseAdController {
         return buildPayload(placement, -1.0D);
     }
 
-    private boolean hasReadyInterstitial() {
-        for (NativeAdUnit ad : interstitialAds) {
+    private boolean hasReadyRewardedAd() {
+        for (NativeAdUnit ad : rewardedAds) {
             if (ad.isReady()) {
                 return true;
             }
@@ -173,8 +173,8 @@ public class AdController extends BaseAdController {
         return false;
     }
 
-    private BannerAdUnit findVideoAd() {
-        for (BannerAdUnit it : videoAds) {
+    private BannerAdUnit findInterstitialAd() {
+        for (BannerAdUnit it : interstitialAds) {
             if (it instanceof ActivityTrack) {
                 return it;
             }
@@ -198,9 +198,9 @@ public class AdController extends BaseAdController {
         }
     }
 
-    private void showVideoAd(Activity activity, String placement, boolean enabled) {
-        setVideoAdsMuted(enabled);
-        for (AdUnit it : videoAds) {
+    private void showInterstitialAd(Activity activity, String placement, boolean enabled) {
+        setInterstitialsEnabled(enabled);
+        for (AdUnit it : interstitialAds) {
             if (it != null && it.isReady()) {
                 it.initialize(activity, placement);
                 return;
@@ -216,14 +216,14 @@ public class AdController extends BaseAdController {
         }
     }
 
-    private void setVideoAdsMuted(boolean enabled) {
-        for (BannerAdUnit it : videoAds) {
+    private void setInterstitialsEnabled(boolean enabled) {
+        for (BannerAdUnit it : interstitialAds) {
             it.setEnabled(enabled);
         }
     }
 
-    private NativeAdUnit findInterstitialAd() {
-        for (NativeAdUnit it : interstitialAds) {
+    private NativeAdUnit findRewardedAd() {
+        for (NativeAdUnit it : rewardedAds) {
             if (it instanceof TimedActivityTrack) {
                 return it;
             }
@@ -233,32 +233,32 @@ public class AdController extends BaseAdController {
 
     private void initAds() {
         clearAds();
-        provider = new SecondaryTrack(StringDecoder.decode("", ""));
-        provider.setName(StringDecoder.decode("", ""));
-        provider.setListener(listener);
+        apsAdUnit = new SecondaryTrack(StringDecoder.decode("", ""));
+        apsAdUnit.setName(StringDecoder.decode("", ""));
+        apsAdUnit.setListener(listener);
         ActivityTrack interstitial = new ActivityTrack(StringDecoder.decode("", ""));
         interstitial.setName(StringDecoder.decode("", ""));
         interstitial.setListener(listener);
-        videoAds.add(interstitial);
+        interstitialAds.add(interstitial);
         TimedActivityTrack rewarded = new TimedActivityTrack(StringDecoder.decode("", ""));
         rewarded.setName(StringDecoder.decode("", ""));
         rewarded.setListener(listener);
-        interstitialAds.add(rewarded);
+        rewardedAds.add(rewarded);
         ActivityTimer appOpen = new ActivityTimer(StringDecoder.decode("", ""));
         appOpen.setName(StringDecoder.decode("", ""));
         appOpen.setListener(listener);
-        nativeAds.add(appOpen);
+        appOpenAds.add(appOpen);
     }
 
     private void clearAds() {
-        videoAds.clear();
         interstitialAds.clear();
-        nativeAds.clear();
+        rewardedAds.clear();
+        appOpenAds.clear();
     }
 
     @Override
     public void loadAd(Activity activity, int type) {
-        FullscreenAdUnit adUnit = provider;
+        FullscreenAdUnit adUnit = apsAdUnit;
         if (adUnit != null) {
             adUnit.loadAd(type);
         }
@@ -266,7 +266,7 @@ public class AdController extends BaseAdController {
 
     @Override
     public void showAd(Activity activity,int type, int requestCode, int resultCode) {
-        FullscreenAdUnit adUnit = provider;
+        FullscreenAdUnit adUnit = apsAdUnit;
         if (adUnit != null) {
             adUnit.showAd(activity,type, requestCode, resultCode);
         }
@@ -275,8 +275,8 @@ public class AdController extends BaseAdController {
     @Override
     public void showBannerAd(Activity activity, String placement) {
         AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, placement);
-        if (hasReadyInterstitial()) {
-            for (NativeAdUnit it : interstitialAds) {
+        if (hasReadyRewardedAd()) {
+            for (NativeAdUnit it : rewardedAds) {
                 if (it != null && it.isReady()) {
                     it.initialize(activity, placement);
                     return;
@@ -285,7 +285,7 @@ public class AdController extends BaseAdController {
             return;
         }
         if (hasReadyVideoAd()) {
-            showVideoAd(activity, placement, true);
+            showInterstitialAd(activity, placement, true);
         }
     }
 
@@ -310,7 +310,7 @@ public class AdController extends BaseAdController {
                         String unitType = entry.optString(StringDecoder.decode("", ""));
                         int limit = entry.optInt(StringDecoder.decode("", ""));
                         if (StringDecoder.decode("", "").equals(unitType)) {
-                            VideoAdUnit adUnit = findNativeAd();
+                            VideoAdUnit adUnit = findAppOpenAd();
                             if (adUnit == null) {
                                 adUnit = new ActivityTimer(StringDecoder.decode("", ""));
                                 adUnit.setListener(listener);
@@ -322,13 +322,13 @@ public class AdController extends BaseAdController {
                         }
                     }
                     if (units.size() > 0) {
-                        nativeAds.clear();
-                        nativeAds.addAll(units);
+                        appOpenAds.clear();
+                        appOpenAds.addAll(units);
                     }
                 }
             }
-            if (AppState.isForeground() && nativeAds.size() > 0) {
-                for (VideoAdUnit it : nativeAds) {
+            if (AppState.isForeground() && appOpenAds.size() > 0) {
+                for (VideoAdUnit it : appOpenAds) {
                     it.reset();
                 }
             }
@@ -340,7 +340,7 @@ public class AdController extends BaseAdController {
 
     @Override
     public boolean hasReadyNativeAd() {
-        for (VideoAdUnit ad : nativeAds) {
+        for (VideoAdUnit ad : appOpenAds) {
             if (ad.isReady()) {
                 return true;
             }
@@ -350,7 +350,7 @@ public class AdController extends BaseAdController {
 
     @Override
     public void showFullscreenAd(Activity activity, String placement) {
-        showVideoAd(activity, placement, false);
+        showInterstitialAd(activity, placement, false);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class AdController extends BaseAdController {
                         String unitType = entry.optString(StringDecoder.decode("", ""));
                         int limit = entry.optInt(StringDecoder.decode("", ""));
                         if (StringDecoder.decode("", "").equals(unitType)) {
-                            NativeAdUnit adUnit = findInterstitialAd();
+                            NativeAdUnit adUnit = findRewardedAd();
                             if (adUnit == null) {
                                 adUnit = new TimedActivityTrack(StringDecoder.decode("", ""));
                                 adUnit.setListener(listener);
@@ -386,13 +386,13 @@ public class AdController extends BaseAdController {
                         }
                     }
                     if (units.size() > 0) {
-                        interstitialAds.clear();
-                        interstitialAds.addAll(units);
+                        rewardedAds.clear();
+                        rewardedAds.addAll(units);
                     }
                 }
             }
-            if (AppState.isForeground() && interstitialAds.size() > 0) {
-                for (NativeAdUnit it : interstitialAds) {
+            if (AppState.isForeground() && rewardedAds.size() > 0) {
+                for (NativeAdUnit it : rewardedAds) {
                     it.reset();
                 }
             }
@@ -404,7 +404,7 @@ public class AdController extends BaseAdController {
 
     @Override
     public boolean hasReadyVideoAd() {
-        for (BannerAdUnit ad : videoAds) {
+        for (BannerAdUnit ad : interstitialAds) {
             if (ad.isReady()) {
                 return true;
             }
@@ -433,7 +433,7 @@ public class AdController extends BaseAdController {
             updateDisplayState(false, StringDecoder.decode("", ""));
             return;
         }
-        for (VideoAdUnit it : nativeAds) {
+        for (VideoAdUnit it : appOpenAds) {
             it.initialize(activity, placement);
         }
     }
@@ -458,7 +458,7 @@ public class AdController extends BaseAdController {
                         String unitType = entry.optString(StringDecoder.decode("", ""));
                         int limit = entry.optInt(StringDecoder.decode("", ""));
                         if (StringDecoder.decode("", "").equals(unitType)) {
-                            BannerAdUnit adUnit = findVideoAd();
+                            BannerAdUnit adUnit = findInterstitialAd();
                             if (adUnit == null) {
                                 adUnit = new ActivityTrack(StringDecoder.decode("", ""));
                                 adUnit.setListener(listener);
@@ -470,13 +470,13 @@ public class AdController extends BaseAdController {
                         }
                     }
                     if (units.size() > 0) {
-                        videoAds.clear();
-                        videoAds.addAll(units);
+                        interstitialAds.clear();
+                        interstitialAds.addAll(units);
                     }
                 }
             }
-            if (AppState.isForeground() && videoAds.size() > 0) {
-                for (BannerAdUnit it : videoAds) {
+            if (AppState.isForeground() && interstitialAds.size() > 0) {
+                for (BannerAdUnit it : interstitialAds) {
                     it.reset();
                 }
             }
@@ -500,6 +500,6 @@ public class AdController extends BaseAdController {
 
     @Override
     public boolean hasReadyAd() {
-        return hasReadyInterstitial() || hasReadyVideoAd();
+        return hasReadyRewardedAd() || hasReadyVideoAd();
     }
 }
