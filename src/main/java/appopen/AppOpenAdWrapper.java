@@ -19,7 +19,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
   private MaxAppOpenAd appOpenAd;
   private JSONArray networkFilter = null;
 
-  private final MaxAdListener adListener2 = new MaxAdListener() {
+  private final MaxAdListener appOpenListener = new MaxAdListener() {
     @Override
     public void onAdClicked(MaxAd maxAd) {
       if (adListener != null) {
@@ -73,9 +73,9 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     }
   };
 
-  public AppOpenAdWrapper(String adUnitId1, String adUnitId2, String adUnitId3,
-      String adUnitId4, EventListener listener) {
-    super(adUnitId1, adUnitId2, adUnitId3, adUnitId4, listener);
+  public AppOpenAdWrapper(String adUnitId, String fallbackId, String publisherId,
+      String dtbId, EventListener listener) {
+    super(adUnitId, fallbackId, publisherId, dtbId, listener);
   }
 
   // Returns false when the loaded ad comes from a network in the filter list.
@@ -149,16 +149,16 @@ public class AppOpenAdWrapper extends RewardedAdBase {
   }
 
   @Override
-  protected void reportError(String adUnitId, Object error) {
+  protected void reportError(String key, Object response) {
     if (appOpenAd != null) {
-      appOpenAd.setLocalExtraParameter(adUnitId, error);
+      appOpenAd.setLocalExtraParameter(key, response);
     }
   }
 
   @Override
   protected void loadAd() {
     appOpenAd = new MaxAppOpenAd(fallbackUnitId, AppContext.getInstance().getAppContext());
-    appOpenAd.setListener(adListener2);
+    appOpenAd.setListener(appOpenListener);
     appOpenAd.setRevenueListener(revenueListener);
   }
 
@@ -167,14 +167,14 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     if (!canShow()) {
       return false;
     }
-    boolean shouldLoad = false;
+    boolean ready = false;
     if (appOpenAd != null && appOpenAd.isReady()) {
-      shouldLoad = true;
+      ready = true;
     }
-    if (!shouldLoad) {
+    if (!ready) {
       load();
     }
-    return shouldLoad;
+    return ready;
   }
 
   public void setNetworkFilter(JSONArray array) {
