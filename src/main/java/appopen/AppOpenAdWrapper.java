@@ -97,8 +97,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     if (networkFilter == null) {
       return true;
     }
-    boolean result = isNetworkAllowed();
-    if (result) {
+    if (isNetworkAllowed()) {
       return true;
     } else {
       load();

@@ -208,7 +208,7 @@ public class AdsManager extends BaseModule {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (adapter != null && adapter instanceof MaxRewardAdapter) {
-                return ((MaxRewardAdapter) adapter).isReady();
+                return adapter.isReady();
             }
         }
         return false;
@@ -274,7 +274,7 @@ public class AdsManager extends BaseModule {
             if (adapter == null || !(adapter instanceof MaxAdapter)) {
                 continue;
             }
-            return ((MaxAdapter) adapter).isReady();
+            return adapter.isReady();
         }
         return false;
     }
