@@ -58,7 +58,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     public void onAdLoadFailed(String adUnitId, MaxError maxError) {
       loadedAd = null;
       if (adListener != null) {
-        adListener.onError(AppOpenAdWrapper.this.adUnitId,
+        adListener.onError(eventName,
             maxError.getCode(), maxError.getMessage());
       }
           scheduleRetry();
@@ -73,9 +73,9 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     }
   };
 
-  public AppOpenAdWrapper(String adUnitId, String fallbackId, String publisherId,
-      String dtbId, EventListener listener) {
-    super(adUnitId, fallbackId, publisherId, dtbId, listener);
+  public AppOpenAdWrapper(String eventName, String adUnitId, String publisherId,
+      String dtbSlotId, EventListener listener) {
+    super(eventName, adUnitId, publisherId, dtbSlotId, listener);
   }
 
   // Returns false when the loaded ad comes from a network in the filter list.
@@ -156,7 +156,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
 
   @Override
   protected void loadAd() {
-    appOpenAd = new MaxAppOpenAd(fallbackUnitId, AppContext.getInstance().getAppContext());
+    appOpenAd = new MaxAppOpenAd(adUnitId, AppContext.getInstance().getAppContext());
     appOpenAd.setListener(appOpenListener);
     appOpenAd.setRevenueListener(revenueListener);
   }

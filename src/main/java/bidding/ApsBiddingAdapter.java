@@ -18,9 +18,9 @@ public class ApsBiddingAdapter extends RewardedAdBase {
     private MaxInterstitialAd interstitialAd;
     private MaxRewardedAd rewardedAd;
 
-    public ApsBiddingAdapter(String adUnitId, String fallbackId, String publisherId, String dtbId,
+    public ApsBiddingAdapter(String eventName, String adUnitId, String publisherId, String dtbSlotId,
                              EventListener listener, boolean rewarded) {
-        super(adUnitId, fallbackId, publisherId, dtbId, listener);
+        super(eventName, adUnitId, publisherId, dtbSlotId, listener);
         this.rewarded = rewarded;
     }
 
@@ -43,11 +43,11 @@ public class ApsBiddingAdapter extends RewardedAdBase {
     @Override
     protected void loadAd() {
         if (rewarded) {
-            rewardedAd = MaxRewardedAd.getInstance(fallbackUnitId, AppContext.getInstance().getAppContext());
+            rewardedAd = MaxRewardedAd.getInstance(adUnitId, AppContext.getInstance().getAppContext());
             rewardedAd.setListener(rewardedListener);
             rewardedAd.setRevenueListener(revenueListener);
         } else {
-            interstitialAd = new MaxInterstitialAd(fallbackUnitId, AppContext.getInstance().getAppContext());
+            interstitialAd = new MaxInterstitialAd(adUnitId, AppContext.getInstance().getAppContext());
             interstitialAd.setListener(rewardedListener);
             interstitialAd.setRevenueListener(revenueListener);
         }

@@ -14,9 +14,9 @@ public class MaxAdapter extends RewardedAdBase {
 
     private MaxInterstitialAd interstitialAd;
 
-    public MaxAdapter(String adUnitId, String fallbackId, String publisherId, String dtbId,
+    public MaxAdapter(String eventName, String adUnitId, String publisherId, String dtbSlotId,
                       EventListener listener) {
-        super(adUnitId, fallbackId, publisherId, dtbId, listener);
+        super(eventName, adUnitId, publisherId, dtbSlotId, listener);
     }
 
     private static boolean isSdkInitialized() {
@@ -25,7 +25,7 @@ public class MaxAdapter extends RewardedAdBase {
 
     @Override
     protected void loadAd() {
-        interstitialAd = new MaxInterstitialAd(fallbackUnitId, AppContext.getInstance().getAppContext());
+        interstitialAd = new MaxInterstitialAd(adUnitId, AppContext.getInstance().getAppContext());
         interstitialAd.setListener(rewardedListener);
         interstitialAd.setRevenueListener(revenueListener);
     }

@@ -14,9 +14,9 @@ public class MaxRewardAdapter extends RewardedAdBase {
 
     private MaxRewardedAd rewardedAd;
 
-    public MaxRewardAdapter(String adUnitId, String fallbackId, String publisherId, String dtbId,
+    public MaxRewardAdapter(String eventName, String adUnitId, String publisherId, String dtbSlotId,
                       EventListener listener) {
-        super(adUnitId, fallbackId, publisherId, dtbId, listener);
+        super(eventName, adUnitId, publisherId, dtbSlotId, listener);
     }
 
     private static boolean isSdkInitialized() {
@@ -25,7 +25,7 @@ public class MaxRewardAdapter extends RewardedAdBase {
 
     @Override
     protected void loadAd() {
-        rewardedAd = MaxRewardedAd.getInstance(fallbackUnitId, AppContext.getInstance().getAppContext());
+        rewardedAd = MaxRewardedAd.getInstance(adUnitId, AppContext.getInstance().getAppContext());
         rewardedAd.setListener(rewardedListener);
         rewardedAd.setRevenueListener(revenueListener);
     }

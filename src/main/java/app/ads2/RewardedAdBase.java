@@ -25,8 +25,8 @@ import app.device.DeviceUtils;
 import strings.StringDecoder;
 
 public abstract class RewardedAdBase {
+    protected String eventName;
     protected String adUnitId;
-    protected String fallbackUnitId;
     protected String publisherId;
     protected String dtbSlotId;
     protected EventListener adListener;
@@ -66,7 +66,7 @@ public abstract class RewardedAdBase {
         public void onAdLoadFailed(String adUnitId, MaxError error) {
             loadedAd = null;
             if (adListener != null) {
-                adListener.onError(RewardedAdBase.this.adUnitId, error.getCode(), error.getMessage());
+                adListener.onError(eventName, error.getCode(), error.getMessage());
             }
             scheduleRetry();
         }
@@ -113,12 +113,12 @@ public abstract class RewardedAdBase {
         }
     };
 
-    public RewardedAdBase(String adUnitId, String fallbackId, String publisherId,
-                          String dtbId, EventListener listener) {
+    public RewardedAdBase(String eventName, String adUnitId, String publisherId,
+                          String dtbSlotId, EventListener listener) {
+        this.eventName = eventName;
         this.adUnitId = adUnitId;
-        this.fallbackUnitId = fallbackId;
         this.publisherId = publisherId;
-        this.dtbSlotId = dtbId;
+        this.dtbSlotId = dtbSlotId;
         this.adListener = listener;
     }
 
@@ -144,11 +144,11 @@ public abstract class RewardedAdBase {
     }
 
     protected EventData buildEventData(MaxAd ad, boolean withAdInfo) {
-        EventData event = new EventData(adUnitId);
+        EventData event = new EventData(eventName);
         event.setSessionId(StringDecoder.decode("", ""));
         event.setUserId(placementName);
         event.setReferrer(StringDecoder.decode("", ""));
-        event.setDeviceModel(ad != null ? ad.getAdUnitId() : fallbackUnitId);
+        event.setDeviceModel(ad != null ? ad.getAdUnitId() : adUnitId);
         if (!withAdInfo && ad != null) {
             event.setChannel(ad.getNetworkPlacement());
             event.setAppVersion(ad.getNetworkName());
