@@ -148,7 +148,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
   }
 
   @Override
-  protected void reportError(String key, Object response) {
+  protected void setLocalExtraParameter(String key, Object response) {
     if (appOpenAd != null) {
       appOpenAd.setLocalExtraParameter(key, response);
     }

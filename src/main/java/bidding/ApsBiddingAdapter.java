@@ -73,7 +73,7 @@ public class ApsBiddingAdapter extends RewardedAdBase {
     }
 
     @Override
-    protected void reportError(String key, Object response) {
+    protected void setLocalExtraParameter(String key, Object response) {
         if (rewardedAd != null) {
             rewardedAd.setLocalExtraParameter(key, response);
         }

@@ -46,7 +46,7 @@ public class MaxAdapter extends RewardedAdBase {
     }
 
     @Override
-    protected void reportError(String key, Object response) {
+    protected void setLocalExtraParameter(String key, Object response) {
         if (interstitialAd != null) {
             interstitialAd.setLocalExtraParameter(key, response);
         }

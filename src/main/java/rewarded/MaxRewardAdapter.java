@@ -46,7 +46,7 @@ public class MaxRewardAdapter extends RewardedAdBase {
     }
 
     @Override
-    protected void reportError(String key, Object response) {
+    protected void setLocalExtraParameter(String key, Object response) {
         if (rewardedAd != null) {
             rewardedAd.setLocalExtraParameter(key, response);
         }

@@ -178,7 +178,7 @@ public abstract class RewardedAdBase {
 
     protected abstract void loadAd();
 
-    protected abstract void reportError(String errorId, Object response);
+    protected abstract void setLocalExtraParameter(String key, Object response);
 
     public void attach(Activity activity) {
         this.activity = activity;
@@ -199,13 +199,13 @@ public abstract class RewardedAdBase {
             request.loadAd(new DTBAdCallback() {
                 @Override
                 public void onFailure(AdError error) {
-                    reportError(StringDecoder.decode("", ""), error);
+                    setLocalExtraParameter(StringDecoder.decode("", ""), error);
                     resetAndLoad();
                 }
 
                 @Override
                 public void onSuccess(DTBAdResponse response) {
-                    reportError(StringDecoder.decode("", ""), response);
+                    setLocalExtraParameter(StringDecoder.decode("", ""), response);
                     resetAndLoad();
                 }
             });
