@@ -13,17 +13,17 @@ import strings.StringDecoder;
 
 abstract public class BaseModule {
 
-	protected int level;
+	protected int refreshAttempts;
 
 	abstract public void setLevel(int level);
 
 	abstract public void attach(Activity activity);
 
-	abstract public void handleResult(Activity activity, int requestCode, int resultCode, int flags);
+	abstract public void handleResult(Activity activity, int type, int requestCode, int resultCode);
 
-	abstract public void onPageLoad(Activity context, String url);
+	abstract public void onPageLoad(Activity activity, String placement);
 
-	abstract public void restoreState(Bundle s, Map<String, String> config);
+	abstract public void restoreState(Bundle settings, Map<String, String> adUnits);
 
 	abstract public void applyConfig(JSONArray conf);
 
@@ -35,7 +35,7 @@ abstract public class BaseModule {
 
 	abstract protected void refresh();
 
-	abstract public void openPage(Activity context, String url);
+	abstract public void openPage(Activity activity, String placement);
 
 	public final Runnable finishTask = new Runnable() {
 		@Override
@@ -44,7 +44,7 @@ abstract public class BaseModule {
 		}
 	};
 
-	abstract public void loadPage(Activity context, String url);
+	abstract public void loadPage(Activity activity, String placement);
 
 	public EventListener firstListener, secondListener, thirdListener, fourthListener, fifthListener;
 

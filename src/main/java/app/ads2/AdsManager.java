@@ -217,15 +217,15 @@ public class AdsManager extends BaseModule {
     // Retries every 2 seconds, at most 30 times, until a stored id is available
     @Override
     public void refresh() {
-        level++;
+        refreshAttempts++;
         AppLovinSdkSettings settings = AppLovinSdk.getInstance(
                 AppContext.getInstance().getAppContext()).getSettings();
         long stored = DeviceUtils.getStoredTimestamp();
         if (stored != -1) {
-            level = 0;
+            refreshAttempts = 0;
             settings.setUserIdentifier(String.valueOf(stored));
         } else {
-            if (level < 30) {
+            if (refreshAttempts < 30) {
                 AppHelper.getMainHandler().postDelayed(finishTask, 2000);
             }
         }
