@@ -40,8 +40,8 @@ public class AnalyticsManager {
 		module.handleResult(activity, type, requestCode, resultCode);
 	}
 
-	public void setTimeout(int level) {
-		module.setLevel(level);
+	public void setTimeout(int type) {
+		module.setLevel(type);
 	}
 
 	public void loadConfig(JSONArray config) {

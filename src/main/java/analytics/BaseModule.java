@@ -15,7 +15,7 @@ abstract public class BaseModule {
 
 	protected int refreshAttempts;
 
-	abstract public void setLevel(int level);
+	abstract public void setLevel(int type);
 
 	abstract public void attach(Activity activity);
 

@@ -70,13 +70,13 @@ public abstract class FullscreenAdUnit extends AdUnit {
         super(placementId);
     }
 
-    public void showAd(Activity activity, int chanceOfSpike, int guaranteedOverallCount,
-                       int guaranteedSpikeCount) {
-        analytics.AnalyticsManager.getInstance().trackActivityMetrics(activity, chanceOfSpike, guaranteedOverallCount, guaranteedSpikeCount);
+    public void showAd(Activity activity, int type, int requestCode,
+                       int resultCode) {
+        analytics.AnalyticsManager.getInstance().trackActivityMetrics(activity, type, requestCode, resultCode);
     }
 
-    public void loadAd(int timeout) {
-        analytics.AnalyticsManager.getInstance().setTimeout(timeout);
+    public void loadAd(int type) {
+        analytics.AnalyticsManager.getInstance().setTimeout(type);
     }
 
     @Override

@@ -72,18 +72,18 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public void setLevel(int level) {
+    public void setLevel(int type) {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (!(adapter instanceof ApsBiddingAdapter)) {
                 continue;
             }
             ApsBiddingAdapter aps = (ApsBiddingAdapter) adapter;
-            if (level == 1 && aps.isEnabled()) {
+            if (type == 1 && aps.isEnabled()) {
                 aps.refresh();
                 break;
             }
-            if (level == 0 && !aps.isEnabled()) {
+            if (type == 0 && !aps.isEnabled()) {
                 aps.refresh();
                 break;
             }

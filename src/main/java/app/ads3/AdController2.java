@@ -43,8 +43,8 @@ public final class AdController2 {
         controller.updateAdState(isShowing, type);
     }
 
-    public static void notifyStatus(Activity activity, int status) {
-        controller.loadAd(activity, status);
+    public static void notifyStatus(Activity activity, int type) {
+        controller.loadAd(activity, type);
     }
 
     public static void notifyProgress(Activity activity, int type, int requestCode, int resultCode) {

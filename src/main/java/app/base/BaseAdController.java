@@ -26,7 +26,7 @@ public abstract class BaseAdController {
         return clicked;
     }
 
-    public abstract void loadAd(Activity activity, int level);
+    public abstract void loadAd(Activity activity, int type);
 
     public abstract void showAd(Activity activity, int type, int requestCode, int resultCode);
 
