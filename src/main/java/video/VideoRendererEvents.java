@@ -11,7 +11,7 @@ import io.bidmachine.media3.exoplayer.video.VideoRendererEventListener;
 // No-op default implementations of the video renderer listener callbacks.
 public final class VideoRendererEvents {
 
-    public static void onRenderedFirstFrame(VideoRendererEventListener listener, Object value, long total) {
+    public static void onRenderedFirstFrame(VideoRendererEventListener listener, Object output, long renderTimeMs) {
     }
 
     public static void onVideoCodecError(VideoRendererEventListener listener, Exception exception) {
@@ -27,19 +27,19 @@ public final class VideoRendererEvents {
     }
 
     @Deprecated
-    public static void onInputFormatChanged(VideoRendererEventListener listener, Format value) {
+    public static void onInputFormatChanged(VideoRendererEventListener listener, Format format) {
     }
 
-    public static void onInputFormatChangedWithReuse(VideoRendererEventListener listener, Format format, @Nullable DecoderReuseEvaluation result) {
+    public static void onInputFormatChangedWithReuse(VideoRendererEventListener listener, Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation) {
     }
 
-    public static void onFrameProcessingOffset(VideoRendererEventListener listener, long elapsedMs, int value) {
+    public static void onFrameProcessingOffset(VideoRendererEventListener listener, long totalProcessingOffsetUs, int frameCount) {
     }
 
     public static void onVideoSizeChanged(VideoRendererEventListener listener, VideoSize videoSize) {
     }
 
-    public static void onDecoderReleased(VideoRendererEventListener listener, String value) {
+    public static void onDecoderReleased(VideoRendererEventListener listener, String decoderName) {
     }
 
     public static void onDecoderInitialized(VideoRendererEventListener listener, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
