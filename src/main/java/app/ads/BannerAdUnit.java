@@ -54,7 +54,7 @@ public abstract class BannerAdUnit extends AdUnit {
         }
 
         @Override
-        public void onError(String errorClass, int severity, String message) {
+        public void onError(String eventName, int errorCode, String errorMessage) {
 
         }
 

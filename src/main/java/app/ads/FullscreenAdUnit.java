@@ -44,7 +44,7 @@ public abstract class FullscreenAdUnit extends AdUnit {
         }
 
         @Override
-        public void onError(String errorClass, int severity, String message) {
+        public void onError(String eventName, int errorCode, String errorMessage) {
 
         }
 

@@ -55,7 +55,7 @@ public abstract class VideoAdUnit extends AdUnit {
         }
 
         @Override
-        public void onError(String errorClass, int severity, String message) {
+        public void onError(String eventName, int errorCode, String errorMessage) {
 
         }
 
