@@ -72,82 +72,82 @@ abstract public class BaseModule {
 	protected final EventListener dispatcher = new EventListener() {
 
 		@Override
-		public void onEventTrack(EventData data) {
+		public void onAdHidden(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onEventTrack(data);
+					firstListener.onAdHidden(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onEventTrack(data);
+					secondListener.onAdHidden(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onEventTrack(data);
+					thirdListener.onAdHidden(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onEventTrack(data);
+					fourthListener.onAdHidden(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onEventTrack(data);
+					fifthListener.onAdHidden(data);
 			}
 		}
 
 		@Override
-		public void onProfileSet(EventData data) {
+		public void onUserRewarded(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onProfileSet(data);
+					firstListener.onUserRewarded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onProfileSet(data);
+					secondListener.onUserRewarded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onProfileSet(data);
+					thirdListener.onUserRewarded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onProfileSet(data);
+					fourthListener.onUserRewarded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onProfileSet(data);
+					fifthListener.onUserRewarded(data);
 			}
 		}
 
 		@Override
-		public void onProfileUpdate(EventData data) {
+		public void onAdDisplayed(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onProfileUpdate(data);
+					firstListener.onAdDisplayed(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onProfileUpdate(data);
+					secondListener.onAdDisplayed(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onProfileUpdate(data);
+					thirdListener.onAdDisplayed(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onProfileUpdate(data);
+					fourthListener.onAdDisplayed(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onProfileUpdate(data);
+					fifthListener.onAdDisplayed(data);
 			}
 		}
 
 		@Override
-		public void onError(String eventName, int errorCode, String errorMessage) {
+		public void onAdLoadFailed(String eventName, int errorCode, String errorMessage) {
 			if (StringDecoder.decode("", "").equals(eventName)) {
 				if (firstListener != null)
-					firstListener.onError(eventName, errorCode, errorMessage);
+					firstListener.onAdLoadFailed(eventName, errorCode, errorMessage);
 			} else if (StringDecoder.decode("", "").equals(eventName)) {
 				if (secondListener != null)
-					secondListener.onError(eventName, errorCode, errorMessage);
+					secondListener.onAdLoadFailed(eventName, errorCode, errorMessage);
 			} else if (StringDecoder.decode("", "").equals(eventName)) {
 				if (thirdListener != null)
-					thirdListener.onError(eventName, errorCode, errorMessage);
+					thirdListener.onAdLoadFailed(eventName, errorCode, errorMessage);
 			} else if (StringDecoder.decode("", "").equals(eventName)) {
 				if (fourthListener != null)
-					fourthListener.onError(eventName, errorCode, errorMessage);
+					fourthListener.onAdLoadFailed(eventName, errorCode, errorMessage);
 			} else if (StringDecoder.decode("", "").equals(eventName)) {
 				if (fifthListener != null)
-					fifthListener.onError(eventName, errorCode, errorMessage);
+					fifthListener.onAdLoadFailed(eventName, errorCode, errorMessage);
 			}
 
 			Logger.error(getLogTag(), StringDecoder.decode("", "") + eventName +
@@ -155,108 +155,108 @@ abstract public class BaseModule {
 		}
 
 		@Override
-		public void onCustomEvent(EventData data) {
+		public void onAdLoaded(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onCustomEvent(data);
+					firstListener.onAdLoaded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onCustomEvent(data);
+					secondListener.onAdLoaded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onCustomEvent(data);
+					thirdListener.onAdLoaded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onCustomEvent(data);
+					fourthListener.onAdLoaded(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onCustomEvent(data);
+					fifthListener.onAdLoaded(data);
 			}
 
 			Logger.error(getLogTag(), StringDecoder.decode("", "") + data.getEventName() + StringDecoder.decode("", ""));
 		}
 
 		@Override
-		public void onSessionEnd(EventData data) {
+		public void onAdRevenuePaid(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onSessionEnd(data);
+					firstListener.onAdRevenuePaid(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onSessionEnd(data);
+					secondListener.onAdRevenuePaid(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onSessionEnd(data);
+					thirdListener.onAdRevenuePaid(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onSessionEnd(data);
+					fourthListener.onAdRevenuePaid(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onSessionEnd(data);
+					fifthListener.onAdRevenuePaid(data);
 			}
 
 
 		}
 
 		@Override
-		public void onSessionStart(EventData data) {
+		public void onAdShowStarted(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onSessionStart(data);
+					firstListener.onAdShowStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onSessionStart(data);
+					secondListener.onAdShowStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onSessionStart(data);
+					thirdListener.onAdShowStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onSessionStart(data);
+					fourthListener.onAdShowStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onSessionStart(data);
+					fifthListener.onAdShowStarted(data);
 			}
 
 		}
 
 		@Override
-		public void onLogin(EventData data) {
+		public void onAdLoadStarted(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onLogin(data);
+					firstListener.onAdLoadStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onLogin(data);
+					secondListener.onAdLoadStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onLogin(data);
+					thirdListener.onAdLoadStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onLogin(data);
+					fourthListener.onAdLoadStarted(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onLogin(data);
+					fifthListener.onAdLoadStarted(data);
 			}
 
 		}
 
 		@Override
-		public void onRevenue(EventData data) {
+		public void onAdClicked(EventData data) {
 			if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (firstListener != null)
-					firstListener.onRevenue(data);
+					firstListener.onAdClicked(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (secondListener != null)
-					secondListener.onRevenue(data);
+					secondListener.onAdClicked(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (thirdListener != null)
-					thirdListener.onRevenue(data);
+					thirdListener.onAdClicked(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fourthListener != null)
-					fourthListener.onRevenue(data);
+					fourthListener.onAdClicked(data);
 			} else if (StringDecoder.decode("", "").equals(data.getEventName())) {
 				if (fifthListener != null)
-					fifthListener.onRevenue(data);
+					fifthListener.onAdClicked(data);
 			}
 
 		}

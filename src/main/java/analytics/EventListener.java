@@ -3,21 +3,21 @@ package analytics;
 // Receives the ad events of one module or ad unit; each carries the event's record.
 public interface EventListener {
 
-	void onEventTrack(EventData data);
+	void onAdHidden(EventData data);
 
-	void onProfileSet(EventData data);
+	void onUserRewarded(EventData data);
 
-	void onProfileUpdate(EventData data);
+	void onAdDisplayed(EventData data);
 
-	void onError(String eventName, int errorCode, String errorMessage);
+	void onAdLoadFailed(String eventName, int errorCode, String errorMessage);
 
-	void onCustomEvent(EventData data);
+	void onAdLoaded(EventData data);
 
-	void onSessionEnd(EventData data);
+	void onAdRevenuePaid(EventData data);
 
-	void onSessionStart(EventData data);
+	void onAdShowStarted(EventData data);
 
-	void onLogin(EventData data);
+	void onAdLoadStarted(EventData data);
 
-	void onRevenue(EventData data);
+	void onAdClicked(EventData data);
 }

@@ -23,7 +23,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     @Override
     public void onAdClicked(MaxAd maxAd) {
       if (adListener != null) {
-        adListener.onRevenue(eventFor(maxAd));
+        adListener.onAdClicked(eventFor(maxAd));
       }
     }
 
@@ -39,7 +39,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
       shown = true;
       loadedAd = null;
       if (adListener != null) {
-        adListener.onProfileUpdate(eventFor(maxAd));
+        adListener.onAdDisplayed(eventFor(maxAd));
       }
     }
 
@@ -50,7 +50,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
       loadedAd = null;
       reset();
       if (adListener != null) {
-        adListener.onEventTrack(eventFor(maxAd));
+        adListener.onAdHidden(eventFor(maxAd));
       }
     }
 
@@ -58,7 +58,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     public void onAdLoadFailed(String adUnitId, MaxError maxError) {
       loadedAd = null;
       if (adListener != null) {
-        adListener.onError(eventName,
+        adListener.onAdLoadFailed(eventName,
             maxError.getCode(), maxError.getMessage());
       }
           scheduleRetry();
@@ -68,7 +68,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
     public void onAdLoaded(MaxAd maxAd) {
       loadedAd = maxAd;
       if (adListener != null) {
-        adListener.onCustomEvent(eventFor(maxAd));
+        adListener.onAdLoaded(eventFor(maxAd));
       }
     }
   };
@@ -124,7 +124,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
       appOpenAd.loadAd();
       EventListener listener = adListener;
       if (listener != null) {
-        listener.onLogin(buildEventData(null, true));
+        listener.onAdLoadStarted(buildEventData(null, true));
       }
     }
   }
@@ -138,7 +138,7 @@ public class AppOpenAdWrapper extends RewardedAdBase {
       if (appOpenAd.isReady()) {
         EventListener listener = adListener;
         if (listener != null) {
-          listener.onSessionStart(eventFor(loadedAd));
+          listener.onAdShowStarted(eventFor(loadedAd));
         }
         appOpenAd.showAd();
       } else {

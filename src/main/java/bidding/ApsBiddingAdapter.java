@@ -60,7 +60,7 @@ public class ApsBiddingAdapter extends RewardedAdBase {
         }
         if (isReady()) {
             if (adListener != null) {
-                adListener.onSessionStart(eventFor(loadedAd));
+                adListener.onAdShowStarted(eventFor(loadedAd));
             }
             if (rewarded) {
                 rewardedAd.showAd();

@@ -37,7 +37,7 @@ public class MaxAdapter extends RewardedAdBase {
         }
         if (interstitialAd.isReady()) {
             if (adListener != null) {
-                adListener.onSessionStart(eventFor(loadedAd));
+                adListener.onAdShowStarted(eventFor(loadedAd));
             }
             interstitialAd.showAd();
         } else {

@@ -37,7 +37,7 @@ public class MaxRewardAdapter extends RewardedAdBase {
         }
         if (rewardedAd.isReady()) {
             if (adListener != null) {
-                adListener.onSessionStart(eventFor(loadedAd));
+                adListener.onAdShowStarted(eventFor(loadedAd));
             }
             rewardedAd.showAd();
         } else {

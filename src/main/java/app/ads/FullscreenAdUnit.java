@@ -9,59 +9,59 @@ public abstract class FullscreenAdUnit extends AdUnit {
     protected final EventListener internalListener = new EventListener() {
 
         @Override
-        public void onSessionStart(EventData data) {
+        public void onAdShowStarted(EventData data) {
             if (listener != null) {
-                listener.onSessionStart(data);
+                listener.onAdShowStarted(data);
             }
         }
 
         @Override
-        public void onEventTrack(EventData data) {
+        public void onAdHidden(EventData data) {
             if (listener != null) {
-                listener.onEventTrack(data);
+                listener.onAdHidden(data);
             }
         }
 
         @Override
-        public void onProfileUpdate(EventData data) {
+        public void onAdDisplayed(EventData data) {
             if (listener != null) {
-                listener.onProfileUpdate(data);
+                listener.onAdDisplayed(data);
             }
         }
 
         @Override
-        public void onRevenue(EventData data) {
+        public void onAdClicked(EventData data) {
             if (listener != null) {
-                listener.onRevenue(data);
+                listener.onAdClicked(data);
             }
         }
 
         @Override
-        public void onLogin(EventData data) {
+        public void onAdLoadStarted(EventData data) {
             if (listener != null) {
-                listener.onLogin(data);
+                listener.onAdLoadStarted(data);
             }
         }
 
         @Override
-        public void onError(String eventName, int errorCode, String errorMessage) {
+        public void onAdLoadFailed(String eventName, int errorCode, String errorMessage) {
 
         }
 
         @Override
-        public void onCustomEvent(EventData data) {
+        public void onAdLoaded(EventData data) {
             if (listener != null) {
-                listener.onCustomEvent(data);
+                listener.onAdLoaded(data);
             }
         }
 
         @Override
-        public void onProfileSet(EventData data) {
+        public void onUserRewarded(EventData data) {
 
         }
 
         @Override
-        public void onSessionEnd(EventData data) {
+        public void onAdRevenuePaid(EventData data) {
 
         }
     };

@@ -19,68 +19,68 @@ public abstract class NativeAdUnit extends AdUnit {
     protected final EventListener internalListener = new EventListener() {
 
         @Override
-        public void onSessionStart(EventData data) {
+        public void onAdShowStarted(EventData data) {
             if (listener != null) {
-                listener.onSessionStart(data);
+                listener.onAdShowStarted(data);
             }
         }
 
         @Override
-        public void onEventTrack(EventData data) {
+        public void onAdHidden(EventData data) {
             if (listener != null) {
-                listener.onEventTrack(prepareEvent(data));
+                listener.onAdHidden(prepareEvent(data));
             }
         }
 
         @Override
-        public void onProfileUpdate(EventData data) {
+        public void onAdDisplayed(EventData data) {
             increment(); // Count this event toward the frequency cap
             if (listener != null) {
-                listener.onProfileUpdate(prepareEvent(data));
+                listener.onAdDisplayed(prepareEvent(data));
             }
         }
 
         @Override
-        public void onRevenue(EventData data) {
+        public void onAdClicked(EventData data) {
             if (listener != null) {
-                listener.onRevenue(prepareEvent(data));
+                listener.onAdClicked(prepareEvent(data));
             }
         }
 
         @Override
-        public void onLogin(EventData data) {
+        public void onAdLoadStarted(EventData data) {
             if (listener != null) {
-                listener.onLogin(prepareEvent(data));
+                listener.onAdLoadStarted(prepareEvent(data));
             }
         }
 
         @Override
-        public void onError(String eventName, int errorCode, String errorMessage) {
+        public void onAdLoadFailed(String eventName, int errorCode, String errorMessage) {
 
         }
 
         @Override
-        public void onCustomEvent(EventData data) {
+        public void onAdLoaded(EventData data) {
             // Set last price and revenue from the data
             setRevenue(data.getLatitude());
             setLastPrice(data.getLongitude());
             // Forward to external listener if available
             if (listener != null) {
-                listener.onCustomEvent(prepareEvent(data));
+                listener.onAdLoaded(prepareEvent(data));
             }
         }
 
         @Override
-        public void onProfileSet(EventData data) {
+        public void onUserRewarded(EventData data) {
             if (listener != null) {
-                listener.onProfileSet(prepareEvent(data));
+                listener.onUserRewarded(prepareEvent(data));
             }
         }
 
         @Override
-        public void onSessionEnd(EventData data) {
+        public void onAdRevenuePaid(EventData data) {
             if (listener != null) {
-                listener.onSessionEnd(prepareEvent(data));
+                listener.onAdRevenuePaid(prepareEvent(data));
             }
         }
     };

@@ -41,7 +41,7 @@ public abstract class RewardedAdBase {
         @Override
         public void onAdRevenuePaid(MaxAd ad) {
             if (adListener != null) {
-                adListener.onSessionEnd(eventFor(ad));
+                adListener.onAdRevenuePaid(eventFor(ad));
             }
         }
     };
@@ -51,14 +51,14 @@ public abstract class RewardedAdBase {
         public void onAdLoaded(MaxAd ad) {
             loadedAd = ad;
             if (adListener != null) {
-                adListener.onCustomEvent(eventFor(ad));
+                adListener.onAdLoaded(eventFor(ad));
             }
         }
 
         @Override
         public void onUserRewarded(MaxAd ad, MaxReward reward) {
             if (adListener != null) {
-                adListener.onProfileSet(eventFor(ad));
+                adListener.onUserRewarded(eventFor(ad));
             }
         }
 
@@ -66,7 +66,7 @@ public abstract class RewardedAdBase {
         public void onAdLoadFailed(String adUnitId, MaxError error) {
             loadedAd = null;
             if (adListener != null) {
-                adListener.onError(eventName, error.getCode(), error.getMessage());
+                adListener.onAdLoadFailed(eventName, error.getCode(), error.getMessage());
             }
             scheduleRetry();
         }
@@ -83,7 +83,7 @@ public abstract class RewardedAdBase {
             shown = true;
             loadedAd = null;
             if (adListener != null) {
-                adListener.onProfileUpdate(eventFor(ad));
+                adListener.onAdDisplayed(eventFor(ad));
             }
         }
 
@@ -93,7 +93,7 @@ public abstract class RewardedAdBase {
             retryAttempt = 0;
             loadedAd = null;
             if (adListener != null) {
-                adListener.onEventTrack(eventFor(ad));
+                adListener.onAdHidden(eventFor(ad));
             }
             resetAndLoad();
         }
@@ -101,7 +101,7 @@ public abstract class RewardedAdBase {
         @Override
         public void onAdClicked(MaxAd ad) {
             if (adListener != null) {
-                adListener.onRevenue(eventFor(ad));
+                adListener.onAdClicked(eventFor(ad));
             }
         }
     };
@@ -135,7 +135,7 @@ public abstract class RewardedAdBase {
 
     private void notifyLoadStart() {
         if (adListener != null) {
-            adListener.onLogin(buildEventData(null, true));
+            adListener.onAdLoadStarted(buildEventData(null, true));
         }
     }
 

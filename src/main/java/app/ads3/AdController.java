@@ -41,17 +41,17 @@ public class AdController extends BaseAdController {
     private boolean enabled = true;
     private final EventListener listener = new EventListener() {
         @Override
-        public void onSessionStart(EventData e) {
+        public void onAdShowStarted(EventData e) {
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
-        public void onSessionEnd(EventData e) {
+        public void onAdRevenuePaid(EventData e) {
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
-        public void onEventTrack(EventData e) {
+        public void onAdHidden(EventData e) {
             String key = e.getType();
             updateAdState(false, key);
             updateDisplayState(false, key);
@@ -76,7 +76,7 @@ public class AdController extends BaseAdController {
         }
 
         @Override
-        public void onProfileSet(EventData e) {
+        public void onUserRewarded(EventData e) {
             String key = e.getType();
             if (StringDecoder.decode("", "").equals(key)) {
                 EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
@@ -86,7 +86,7 @@ public class AdController extends BaseAdController {
         }
 
         @Override
-        public void onProfileUpdate(EventData e) {
+        public void onAdDisplayed(EventData e) {
             String key = e.getType();
             updateAdState(true, key);
             if (StringDecoder.decode("", "").equals(key)) {
@@ -110,7 +110,7 @@ public class AdController extends BaseAdController {
         }
 
         @Override
-        public void onRevenue(EventData e) {
+        public void onAdClicked(EventData e) {
             String key = e.getType();
             updateDisplayState(true, key);
             if (StringDecoder.decode("", "").equals(key)) {
@@ -132,17 +132,17 @@ public class AdController extends BaseAdController {
         }
 
         @Override
-        public void onLogin(EventData e) {
+        public void onAdLoadStarted(EventData e) {
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
 
         @Override
-        public void onError(String eventName, int errorCode, String errorMessage) {
+        public void onAdLoadFailed(String eventName, int errorCode, String errorMessage) {
 
         }
 
         @Override
-        public void onCustomEvent(EventData e) {
+        public void onAdLoaded(EventData e) {
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
     };

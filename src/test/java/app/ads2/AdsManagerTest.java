@@ -93,14 +93,14 @@ public class AdsManagerTest {
         MaxRewardedAd ad = MaxRewardedAd.getInstance("unit-a", app);
         assertTrue(ad.isReady());
         assertTrue(ad.getLocalExtraParameter("") instanceof DTBAdResponse);
-        assertEquals(Arrays.asList("onLogin", "onCustomEvent"), calls);
+        assertEquals(Arrays.asList("onAdLoadStarted", "onAdLoaded"), calls);
 
         calls.clear();
         data.clear();
         module.handleResult(activity, 1, 0, 0);
         idle();
-        assertEquals(Arrays.asList("onSessionStart", "onProfileUpdate", "onSessionEnd", "onProfileSet",
-                "onEventTrack", "onLogin", "onCustomEvent"), calls);
+        assertEquals(Arrays.asList("onAdShowStarted", "onAdDisplayed", "onAdRevenuePaid", "onUserRewarded",
+                "onAdHidden", "onAdLoadStarted", "onAdLoaded"), calls);
         assertEquals(0.5, data.get(2).getValue(), 0);
         assertEquals("unit-a", data.get(2).getDeviceModel());
         // The dispatcher's event names are all "": every event goes to the first listener.
@@ -128,10 +128,10 @@ public class AdsManagerTest {
 
             adapter.start(activity, "menu");
             assertFalse(adapter.isReady());
-            assertTrue(calls.containsAll(Arrays.asList("onCustomEvent", "onSessionStart", "onProfileUpdate",
-                    "onSessionEnd", "onRevenue", "onEventTrack")));
-            assertEquals(adapter instanceof MaxRewardAdapter, calls.contains("onProfileSet"));
-            EventData revenue = data.get(calls.indexOf("onSessionEnd"));
+            assertTrue(calls.containsAll(Arrays.asList("onAdLoaded", "onAdShowStarted", "onAdDisplayed",
+                    "onAdRevenuePaid", "onAdClicked", "onAdHidden")));
+            assertEquals(adapter instanceof MaxRewardAdapter, calls.contains("onUserRewarded"));
+            EventData revenue = data.get(calls.indexOf("onAdRevenuePaid"));
             assertEquals("menu", revenue.getLabel());
             assertEquals(0.25, revenue.getValue(), 0);
             idle();
@@ -147,13 +147,13 @@ public class AdsManagerTest {
         adapter.attach(activity);
         adapter.load();
         idle();
-        assertEquals(1, Collections.frequency(calls, "onError"));
+        assertEquals(1, Collections.frequency(calls, "onAdLoadFailed"));
         long[] seconds = {1, 2, 4, 8, 16, 32, 64, 128, 256, 256};
         for (int i = 0; i < seconds.length; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds[i] * 1000 - 1));
-            assertEquals(i + 1, Collections.frequency(calls, "onError"));
+            assertEquals(i + 1, Collections.frequency(calls, "onAdLoadFailed"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            assertEquals(i + 2, Collections.frequency(calls, "onError"));
+            assertEquals(i + 2, Collections.frequency(calls, "onAdLoadFailed"));
         }
     }
 
