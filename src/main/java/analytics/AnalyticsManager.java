@@ -10,10 +10,8 @@ import org.json.JSONArray;
 import app.ads2.AdsManager;
 
 // Facade over the one BaseModule (AdsManager) for the ad units; each call goes to the module's call of its shape.
-// Per unit: ActivityTrack (interstitial) registerCallback/isEnabled/trackScreen -> first listener/isLoading/openPage;
-// TimedActivityTrack (rewarded) addCallbackOnce/isReady/trackAction -> second/isReady/onPageLoad;
-// ActivityTimer (app-open) unregisterCallback/isTracking/trackPurchase -> third/isActive/loadPage;
-// SecondaryTrack addListener, PrimaryTrack removeListener -> fourth, fifth (APS).
+// Per unit: ActivityTrack (interstitial) takes the first listener, TimedActivityTrack (rewarded) the second,
+// ActivityTimer (app-open) the third; SecondaryTrack and PrimaryTrack the fourth and fifth (APS).
 public class AnalyticsManager {
 
 	private static final AnalyticsManager instance = new AnalyticsManager();
@@ -36,59 +34,59 @@ public class AnalyticsManager {
 		module.attach(activity);
 	}
 
-	public void trackActivityMetrics(Activity activity, int type, int requestCode, int resultCode) {
-		module.handleResult(activity, type, requestCode, resultCode);
+	public void showApsAd(Activity activity, int type, int requestCode, int resultCode) {
+		module.showApsAd(activity, type, requestCode, resultCode);
 	}
 
-	public void setTimeout(int type) {
-		module.setLevel(type);
+	public void loadApsAd(int type) {
+		module.loadApsAd(type);
 	}
 
 	public void loadConfig(JSONArray config) {
 		module.applyConfig(config);
 	}
 
-	public void trackScreen(Activity activity, String placement) {
-		module.openPage(activity, placement);
+	public void showInterstitial(Activity activity, String placement) {
+		module.showInterstitial(activity, placement);
 	}
 
-	public void trackAction(Activity activity, String placement) {
-		module.onPageLoad(activity, placement);
+	public void showRewarded(Activity activity, String placement) {
+		module.showRewarded(activity, placement);
 	}
 
-	public void trackPurchase(Activity activity, String placement) {
-		module.loadPage(activity, placement);
+	public void showAppOpen(Activity activity, String placement) {
+		module.showAppOpen(activity, placement);
 	}
 
-	public boolean isEnabled() {
-		return module.isLoading();
+	public boolean isInterstitialReady() {
+		return module.isInterstitialReady();
 	}
 
-	public boolean isReady() {
-		return module.isReady();
+	public boolean isRewardedReady() {
+		return module.isRewardedReady();
 	}
 
-	public boolean isTracking() {
-		return module.isActive();
+	public boolean isAppOpenReady() {
+		return module.isAppOpenReady();
 	}
 
-	public void registerCallback(EventListener listener) {
+	public void setFirstListener(EventListener listener) {
 		module.setFirstListener(listener);
 	}
 
-	public void addCallbackOnce(EventListener listener) {
+	public void setSecondListener(EventListener listener) {
 		module.setSecondListener(listener);
 	}
 
-	public void unregisterCallback(EventListener listener) {
+	public void setThirdListener(EventListener listener) {
 		module.setThirdListener(listener);
 	}
 
-	public void addListener(EventListener listener) {
+	public void setFourthListener(EventListener listener) {
 		module.setFourthListener(listener);
 	}
 
-	public void removeListener(EventListener listener) {
+	public void setFifthListener(EventListener listener) {
 		module.setFifthListener(listener);
 	}
 }

@@ -15,27 +15,27 @@ abstract public class BaseModule {
 
 	protected int refreshAttempts;
 
-	abstract public void setLevel(int type);
+	abstract public void loadApsAd(int type);
 
 	abstract public void attach(Activity activity);
 
-	abstract public void handleResult(Activity activity, int type, int requestCode, int resultCode);
+	abstract public void showApsAd(Activity activity, int type, int requestCode, int resultCode);
 
-	abstract public void onPageLoad(Activity activity, String placement);
+	abstract public void showRewarded(Activity activity, String placement);
 
 	abstract public void restoreState(Bundle settings, Map<String, String> adUnits);
 
 	abstract public void applyConfig(JSONArray conf);
 
-	abstract public boolean isReady();
+	abstract public boolean isRewardedReady();
 
-	abstract public boolean isActive();
+	abstract public boolean isAppOpenReady();
 
-	abstract public boolean isLoading();
+	abstract public boolean isInterstitialReady();
 
 	abstract protected void refresh();
 
-	abstract public void openPage(Activity activity, String placement);
+	abstract public void showInterstitial(Activity activity, String placement);
 
 	public final Runnable finishTask = new Runnable() {
 		@Override
@@ -44,7 +44,7 @@ abstract public class BaseModule {
 		}
 	};
 
-	abstract public void loadPage(Activity activity, String placement);
+	abstract public void showAppOpen(Activity activity, String placement);
 
 	public EventListener firstListener, secondListener, thirdListener, fourthListener, fifthListener;
 

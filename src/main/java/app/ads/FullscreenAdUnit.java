@@ -72,11 +72,11 @@ public abstract class FullscreenAdUnit extends AdUnit {
 
     public void showAd(Activity activity, int type, int requestCode,
                        int resultCode) {
-        analytics.AnalyticsManager.getInstance().trackActivityMetrics(activity, type, requestCode, resultCode);
+        analytics.AnalyticsManager.getInstance().showApsAd(activity, type, requestCode, resultCode);
     }
 
     public void loadAd(int type) {
-        analytics.AnalyticsManager.getInstance().setTimeout(type);
+        analytics.AnalyticsManager.getInstance().loadApsAd(type);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public void setLevel(int type) {
+    public void loadApsAd(int type) {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (!(adapter instanceof ApsBiddingAdapter)) {
@@ -104,7 +104,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public void handleResult(Activity activity, int type, int requestCode, int resultCode) {
+    public void showApsAd(Activity activity, int type, int requestCode, int resultCode) {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (!(adapter instanceof ApsBiddingAdapter)) {
@@ -123,7 +123,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public void onPageLoad(Activity activity, String placement) {
+    public void showRewarded(Activity activity, String placement) {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (adapter == null || !(adapter instanceof MaxRewardAdapter)) {
@@ -204,7 +204,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isRewardedReady() {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (adapter != null && adapter instanceof MaxRewardAdapter) {
@@ -232,7 +232,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public void openPage(Activity activity, String placement) {
+    public void showInterstitial(Activity activity, String placement) {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (adapter == null || !(adapter instanceof MaxAdapter)) {
@@ -244,7 +244,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public void loadPage(Activity activity, String placement) {
+    public void showAppOpen(Activity activity, String placement) {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (adapter == null || !(adapter instanceof AppOpenAdWrapper)) {
@@ -256,7 +256,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isAppOpenReady() {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (adapter == null || !(adapter instanceof AppOpenAdWrapper)) {
@@ -268,7 +268,7 @@ public class AdsManager extends BaseModule {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isInterstitialReady() {
         for (String key : adapters.keySet()) {
             RewardedAdBase adapter = adapters.get(key);
             if (adapter == null || !(adapter instanceof MaxAdapter)) {

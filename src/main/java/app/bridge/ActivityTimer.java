@@ -10,13 +10,13 @@ public class ActivityTimer extends VideoAdUnit {
 
     public ActivityTimer(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().unregisterCallback(internalListener);
+        AnalyticsManager.getInstance().setThirdListener(internalListener);
     }
 
 
     @Override
     public boolean isReady() {
-        return !isLimitReached() && AnalyticsManager.getInstance().isTracking();
+        return !isLimitReached() && AnalyticsManager.getInstance().isAppOpenReady();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ActivityTimer extends VideoAdUnit {
 
     @Override
     public void initialize(Activity activity, String placementId) {
-        AnalyticsManager.getInstance().trackPurchase(activity, placementId);
+        AnalyticsManager.getInstance().showAppOpen(activity, placementId);
     }
 
 }

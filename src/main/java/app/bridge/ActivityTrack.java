@@ -10,13 +10,13 @@ public class ActivityTrack extends BannerAdUnit {
 
     public ActivityTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().registerCallback(internalListener);
+        AnalyticsManager.getInstance().setFirstListener(internalListener);
     }
 
 
     @Override
     public boolean isReady() {
-        return !isLimitReached() && AnalyticsManager.getInstance().isEnabled();
+        return !isLimitReached() && AnalyticsManager.getInstance().isInterstitialReady();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ActivityTrack extends BannerAdUnit {
 
     @Override
     public void initialize(Activity activity, String placementId) {
-        AnalyticsManager.getInstance().trackScreen(activity, placementId);
+        AnalyticsManager.getInstance().showInterstitial(activity, placementId);
     }
 
 }

@@ -10,7 +10,7 @@ public class PrimaryTrack extends FullscreenAdUnit {
 
     public PrimaryTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().removeListener(internalListener);
+        AnalyticsManager.getInstance().setFifthListener(internalListener);
     }
 
 

@@ -10,7 +10,7 @@ public class SecondaryTrack extends FullscreenAdUnit {
 
     public SecondaryTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().addListener(internalListener);
+        AnalyticsManager.getInstance().setFourthListener(internalListener);
     }
 
 

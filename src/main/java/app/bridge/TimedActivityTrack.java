@@ -10,14 +10,14 @@ public class TimedActivityTrack extends NativeAdUnit {
 
     public TimedActivityTrack(String placementId) {
         super(placementId);
-        AnalyticsManager.getInstance().addCallbackOnce(internalListener);
+        AnalyticsManager.getInstance().setSecondListener(internalListener);
     }
 
 
 
     @Override
     public boolean isReady() {
-        return !isLimitReached() && AnalyticsManager.getInstance().isReady();
+        return !isLimitReached() && AnalyticsManager.getInstance().isRewardedReady();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class TimedActivityTrack extends NativeAdUnit {
 
     @Override
     public void initialize(Activity activity, String placementId) {
-        AnalyticsManager.getInstance().trackAction(activity, placementId);
+        AnalyticsManager.getInstance().showRewarded(activity, placementId);
     }
 
 }

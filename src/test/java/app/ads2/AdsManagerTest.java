@@ -87,9 +87,9 @@ public class AdsManagerTest {
         idle();
 
         // Every unit id is read under "": all adapters go under one id and the APS rewarded one, made last, stays.
-        assertFalse(module.isLoading());
-        assertFalse(module.isReady());
-        assertFalse(module.isActive());
+        assertFalse(module.isInterstitialReady());
+        assertFalse(module.isRewardedReady());
+        assertFalse(module.isAppOpenReady());
         MaxRewardedAd ad = MaxRewardedAd.getInstance("unit-a", app);
         assertTrue(ad.isReady());
         assertTrue(ad.getLocalExtraParameter("") instanceof DTBAdResponse);
@@ -97,7 +97,7 @@ public class AdsManagerTest {
 
         calls.clear();
         data.clear();
-        module.handleResult(activity, 1, 0, 0);
+        module.showApsAd(activity, 1, 0, 0);
         idle();
         assertEquals(Arrays.asList("onAdShowStarted", "onAdDisplayed", "onAdRevenuePaid", "onUserRewarded",
                 "onAdHidden", "onAdLoadStarted", "onAdLoaded"), calls);

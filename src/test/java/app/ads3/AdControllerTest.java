@@ -82,7 +82,7 @@ public class AdControllerTest {
         unit.setLimit(2);
         for (int shown = 0; shown < 2; shown++) {
             assertFalse(unit.isLimitReached());
-            AnalyticsManager.getInstance().trackActivityMetrics(activity, 1, 0, 0);
+            AnalyticsManager.getInstance().showApsAd(activity, 1, 0, 0);
             idle();
         }
         assertTrue(unit.isLimitReached());
