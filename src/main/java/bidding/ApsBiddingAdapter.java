@@ -11,7 +11,7 @@ import app.ads2.RewardedAdBase;
 import app.core.AppContext;
 
 // A MAX interstitial (rewarded == false) or rewarded ad whose loads carry the APS bid (RewardedAdBase.load).
-// The module selects it by isEnabled(): refresh() loads it, handleResult(...) shows it.
+// The module selects it by isRewarded(): refresh() loads it, show(...) shows it.
 public class ApsBiddingAdapter extends RewardedAdBase {
 
     private final boolean rewarded;
@@ -28,7 +28,7 @@ public class ApsBiddingAdapter extends RewardedAdBase {
         return AppLovinSdk.getInstance(AppContext.getInstance().getAppContext()).isInitialized();
     }
 
-    public boolean isEnabled() {
+    public boolean isRewarded() {
         return rewarded;
     }
 
@@ -36,7 +36,7 @@ public class ApsBiddingAdapter extends RewardedAdBase {
         load();
     }
 
-    public void handleResult(Activity activity, int requestCode, int resultCode) {
+    public void show(Activity activity, int requestCode, int resultCode) {
         onStart(activity);
     }
 

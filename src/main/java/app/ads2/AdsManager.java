@@ -79,11 +79,11 @@ public class AdsManager extends BaseModule {
                 continue;
             }
             ApsBiddingAdapter aps = (ApsBiddingAdapter) adapter;
-            if (type == 1 && aps.isEnabled()) {
+            if (type == 1 && aps.isRewarded()) {
                 aps.refresh();
                 break;
             }
-            if (type == 0 && !aps.isEnabled()) {
+            if (type == 0 && !aps.isRewarded()) {
                 aps.refresh();
                 break;
             }
@@ -111,12 +111,12 @@ public class AdsManager extends BaseModule {
                 continue;
             }
             ApsBiddingAdapter aps = (ApsBiddingAdapter) adapter;
-            if (type == 1 && aps.isEnabled()) {
-                aps.handleResult(activity, requestCode, resultCode);
+            if (type == 1 && aps.isRewarded()) {
+                aps.show(activity, requestCode, resultCode);
                 break;
             }
-            if (type == 0 && !aps.isEnabled()) {
-                aps.handleResult(activity, requestCode, resultCode);
+            if (type == 0 && !aps.isRewarded()) {
+                aps.show(activity, requestCode, resultCode);
                 break;
             }
         }
