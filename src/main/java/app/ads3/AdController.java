@@ -257,7 +257,7 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void loadAd(Activity activity, int type) {
+    public void loadApsAd(Activity activity, int type) {
         FullscreenAdUnit adUnit = apsAdUnit;
         if (adUnit != null) {
             adUnit.loadAd(type);
@@ -265,7 +265,7 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void showAd(Activity activity,int type, int requestCode, int resultCode) {
+    public void showApsAd(Activity activity,int type, int requestCode, int resultCode) {
         FullscreenAdUnit adUnit = apsAdUnit;
         if (adUnit != null) {
             adUnit.showAd(activity,type, requestCode, resultCode);
@@ -273,7 +273,7 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void showBannerAd(Activity activity, String placement) {
+    public void showRewarded(Activity activity, String placement) {
         AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), null, null, placement);
         if (hasReadyRewardedAd()) {
             for (NativeAdUnit it : rewardedAds) {
@@ -284,13 +284,13 @@ public class AdController extends BaseAdController {
             }
             return;
         }
-        if (hasReadyVideoAd()) {
+        if (hasReadyInterstitialAd()) {
             showInterstitialAd(activity, placement, true);
         }
     }
 
     @Override
-    public void loadNativeAds(String config) {
+    public void loadAppOpenAds(String config) {
         if (TextUtils.isEmpty(config)) {
             return;
         }
@@ -339,7 +339,7 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public boolean hasReadyNativeAd() {
+    public boolean hasReadyAppOpenAd() {
         for (VideoAdUnit ad : appOpenAds) {
             if (ad.isReady()) {
                 return true;
@@ -349,12 +349,12 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void showFullscreenAd(Activity activity, String placement) {
+    public void showInterstitial(Activity activity, String placement) {
         showInterstitialAd(activity, placement, false);
     }
 
     @Override
-    public void loadInterstitialAds(String config) {
+    public void loadRewardedAds(String config) {
         if (TextUtils.isEmpty(config)) {
             return;
         }
@@ -403,7 +403,7 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public boolean hasReadyVideoAd() {
+    public boolean hasReadyInterstitialAd() {
         for (BannerAdUnit ad : interstitialAds) {
             if (ad.isReady()) {
                 return true;
@@ -422,7 +422,7 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void displayAd(Activity activity, String placement) {
+    public void showAppOpen(Activity activity, String placement) {
         if (!enabled) {
             return;
         }
@@ -439,7 +439,7 @@ public class AdController extends BaseAdController {
     }
 
     @Override
-    public void loadBannerAds(String config) {
+    public void loadInterstitialAds(String config) {
         if (TextUtils.isEmpty(config)) {
             return;
         }
@@ -500,6 +500,6 @@ public class AdController extends BaseAdController {
 
     @Override
     public boolean hasReadyAd() {
-        return hasReadyRewardedAd() || hasReadyVideoAd();
+        return hasReadyRewardedAd() || hasReadyInterstitialAd();
     }
 }

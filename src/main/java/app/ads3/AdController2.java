@@ -3,10 +3,10 @@ package app.ads3;
 import android.app.Activity;
 
 // Static facade over the one AdController, for ActivityTracker and NativeBridge. Routing (by shape and use):
-// show -> displayAd (app-open, shown on return to the foreground), canShow -> hasReadyNativeAd;
-// play -> showBannerAd (rewarded, else interstitial), isReady -> hasReadyAd;
-// load -> showFullscreenAd (interstitial), canLoad -> hasReadyVideoAd;
-// request -> updateAdState, notifyStatus -> loadAd, notifyProgress -> showAd, fireCallback -> onPause,
+// show -> showAppOpen (app-open, shown on return to the foreground), canShow -> hasReadyAppOpenAd;
+// play -> showRewarded (rewarded, else interstitial), isReady -> hasReadyAd;
+// load -> showInterstitial (interstitial), canLoad -> hasReadyInterstitialAd;
+// request -> updateAdState, notifyStatus -> loadApsAd, notifyProgress -> showApsAd, fireCallback -> onPause,
 // clearSession -> trackAdEvent.
 public final class AdController2 {
 
@@ -16,15 +16,15 @@ public final class AdController2 {
     }
 
     public static void show(Activity activity, String tag) {
-        controller.displayAd(activity, tag);
+        controller.showAppOpen(activity, tag);
     }
 
     public static boolean canShow(String tag) {
-        return controller.hasReadyNativeAd();
+        return controller.hasReadyAppOpenAd();
     }
 
     public static void play(Activity activity, String tag) {
-        controller.showBannerAd(activity, tag);
+        controller.showRewarded(activity, tag);
     }
 
     public static boolean isReady() {
@@ -32,11 +32,11 @@ public final class AdController2 {
     }
 
     public static void load(Activity activity, String tag) {
-        controller.showFullscreenAd(activity, tag);
+        controller.showInterstitial(activity, tag);
     }
 
     public static boolean canLoad(String tag) {
-        return controller.hasReadyVideoAd();
+        return controller.hasReadyInterstitialAd();
     }
 
     public static void request(boolean isShowing, String type) {
@@ -44,11 +44,11 @@ public final class AdController2 {
     }
 
     public static void notifyStatus(Activity activity, int type) {
-        controller.loadAd(activity, type);
+        controller.loadApsAd(activity, type);
     }
 
     public static void notifyProgress(Activity activity, int type, int requestCode, int resultCode) {
-        controller.showAd(activity, type, requestCode, resultCode);
+        controller.showApsAd(activity, type, requestCode, resultCode);
     }
 
     public static void fireCallback() {

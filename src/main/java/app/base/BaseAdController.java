@@ -4,7 +4,7 @@ import android.app.Activity;
 
 // Base of the ad-unit controller: the calls its facade makes, and the state of the ads on screen.
 // An ad is "showing" from display to hide and "clicked" from click to hide (the type is the ad's);
-// while an ad shows, displayAd is suppressed, and after a click the next displayAd is skipped once.
+// while an ad shows, showAppOpen is suppressed, and after a click the next showAppOpen is skipped once.
 public abstract class BaseAdController {
 
     private boolean showing;
@@ -26,27 +26,27 @@ public abstract class BaseAdController {
         return clicked;
     }
 
-    public abstract void loadAd(Activity activity, int type);
+    public abstract void loadApsAd(Activity activity, int type);
 
-    public abstract void showAd(Activity activity, int type, int requestCode, int resultCode);
+    public abstract void showApsAd(Activity activity, int type, int requestCode, int resultCode);
 
-    public abstract void showBannerAd(Activity activity, String placement);
+    public abstract void showRewarded(Activity activity, String placement);
 
-    public abstract void showFullscreenAd(Activity activity, String placement);
+    public abstract void showInterstitial(Activity activity, String placement);
 
-    public abstract void displayAd(Activity activity, String placement);
+    public abstract void showAppOpen(Activity activity, String placement);
 
-    public abstract void loadNativeAds(String config);
+    public abstract void loadAppOpenAds(String config);
+
+    public abstract void loadRewardedAds(String config);
 
     public abstract void loadInterstitialAds(String config);
 
-    public abstract void loadBannerAds(String config);
-
     public abstract void setConfig(String config);
 
-    public abstract boolean hasReadyNativeAd();
+    public abstract boolean hasReadyAppOpenAd();
 
-    public abstract boolean hasReadyVideoAd();
+    public abstract boolean hasReadyInterstitialAd();
 
     public abstract boolean hasReadyAd();
 

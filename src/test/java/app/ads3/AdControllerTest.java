@@ -59,7 +59,7 @@ public class AdControllerTest {
         FrequencyCapper.writeInt("", 0);
         int before = Adjust.getAdRevenues().size();
 
-        controller.showAd(activity, 1, 0, 0);
+        controller.showApsAd(activity, 1, 0, 0);
 
         // Start, display, revenue, hide and the reload's start reach the interstitial unit (the first listener:
         // names are hidden), which counts the display in SecurePrefs and hands each on to AnalyticsTracker.
@@ -68,9 +68,9 @@ public class AdControllerTest {
         assertEquals(0.5, Adjust.getAdRevenues().get(before + 1).revenue, 0);
         // A unit is ready only when the module holds a MAX interstitial/rewarded/app-open adapter: the hidden
         // unit keys leave only the APS adapter. The unit config's type and limit share a key: limit 0.
-        controller.loadInterstitialAds("{\"\":[{\"\":\"\"}]}");
+        controller.loadRewardedAds("{\"\":[{\"\":\"\"}]}");
         assertFalse(controller.hasReadyAd());
-        assertFalse(controller.hasReadyNativeAd());
+        assertFalse(controller.hasReadyAppOpenAd());
     }
 
     @Test
