@@ -143,13 +143,13 @@ public abstract class RewardedAdBase {
         return buildEventData(ad, false);
     }
 
-    protected EventData buildEventData(MaxAd ad, boolean withAdInfo) {
+    protected EventData buildEventData(MaxAd ad, boolean forLoadStart) {
         EventData event = new EventData(eventName);
         event.setSessionId(StringDecoder.decode("", ""));
         event.setUserId(placementName);
         event.setReferrer(StringDecoder.decode("", ""));
         event.setDeviceModel(ad != null ? ad.getAdUnitId() : adUnitId);
-        if (!withAdInfo && ad != null) {
+        if (!forLoadStart && ad != null) {
             event.setChannel(ad.getNetworkPlacement());
             event.setAppVersion(ad.getNetworkName());
             event.setLongitude(ad.getRevenue());
