@@ -150,9 +150,9 @@ public class NativeBridge {
         } else if (key.equals(decode("", ""))) {
             value = DeviceUtils.getCountry2();
         } else if (key.equals(decode("", ""))) {
-            value = SecurePrefs.getString4(decode("", ""), "");
+            value = SecurePrefs.getString(decode("", ""), "");
         } else if (key.equals(decode("", ""))) {
-            value = SecurePrefs.getString4(decode("", ""), "");
+            value = SecurePrefs.getString(decode("", ""), "");
         } else if (key.equals(decode("", ""))) {
             value = DeviceUtils.getAndroidIdOrEmpty();
         } else if (key.equals(decode("", ""))) {

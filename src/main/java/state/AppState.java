@@ -21,8 +21,8 @@ public final class AppState {
 
     // AppStateInitializer: the process starts; whether an earlier run was recorded is kept, then this one is recorded.
     static void start() {
-        launched = SecurePrefs.getBoolean4(PREF_LAUNCHED, false);
-        SecurePrefs.putBoolean4(PREF_LAUNCHED, true);
+        launched = SecurePrefs.getBoolean(PREF_LAUNCHED, false);
+        SecurePrefs.putBoolean(PREF_LAUNCHED, true);
         timing = true;
         foregroundSince = System.currentTimeMillis();
     }

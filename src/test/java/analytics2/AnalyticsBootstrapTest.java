@@ -51,7 +51,7 @@ public class AnalyticsBootstrapTest {
         AdvertisingIdClient.setAdvertisingId("ad-id-1");
         h_2.setReferrer("utm_source=test");
         initializeAndWait();
-        String kept = SecurePrefs.getString4("", null);
+        String kept = SecurePrefs.getString("", null);
         assertTrue(kept, Arrays.asList("ad-id-1", firebase.a().getResult(), "utm_source=test").contains(kept));
     }
 
@@ -62,7 +62,7 @@ public class AnalyticsBootstrapTest {
         initializeAndWait();
         TestMetaData.clearPrefs();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(56));
-        SecurePrefs.putLong4("", 1700000000L);
+        SecurePrefs.putLong("", 1700000000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("1700000000", firebase.getUserId());
 
@@ -71,7 +71,7 @@ public class AnalyticsBootstrapTest {
         initializeAndWait();
         TestMetaData.clearPrefs();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
-        SecurePrefs.putLong4("", 1700000000L);
+        SecurePrefs.putLong("", 1700000000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertNull(firebase.getUserId());
     }

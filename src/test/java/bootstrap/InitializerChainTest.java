@@ -58,7 +58,7 @@ public class InitializerChainTest {
 
     @Test
     public void chainLeavesEachInitializersEffect() throws Exception {
-        SecurePrefs.putBoolean4("app_launched", false);
+        SecurePrefs.putBoolean("app_launched", false);
         int connections = InstallReferrerClient.getConnectionCount();
 
         // ThreadPoolExecutor.getTaskCount misses a task that an idle worker has taken but not yet started, so the chain
@@ -74,7 +74,7 @@ public class InitializerChainTest {
             ((InitializerChain) build.invoke(null)).initializeAll(app);
 
             assertFalse(AppState.isLaunched());
-            assertTrue(SecurePrefs.getBoolean4("app_launched", false));
+            assertTrue(SecurePrefs.getBoolean("app_launched", false));
             assertTrue(AppState.isTimingEnabled());
             assertTrue(InstallReferrerClient.getConnectionCount() > connections);
             assertEquals("app-token", Adjust.getConfig().appToken);
@@ -141,7 +141,7 @@ public class InitializerChainTest {
 
     private void startWithSession(boolean launchedBefore) {
         AppState.markPending(false); // other test classes' activities may have left it set
-        SecurePrefs.putBoolean4("app_launched", launchedBefore);
+        SecurePrefs.putBoolean("app_launched", launchedBefore);
         new AppStateInitializer().initialize(app);
         assertEquals(launchedBefore, AppState.isLaunched());
         EventBridge.getInstance().attachSession(null, holder);

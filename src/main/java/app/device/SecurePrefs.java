@@ -17,17 +17,17 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 
 public class SecurePrefs {
-    public static float getFloat4(String key, float defValue) {
+    public static float getFloat(String key, float defValue) {
         SharedPreferences pref = getPrefs();
         return pref.getFloat(key, defValue);
     }
 
-    public static Boolean getBoolean4(String key, Boolean defValue) {
+    public static Boolean getBoolean(String key, Boolean defValue) {
         SharedPreferences pref = getPrefs();
         return pref.getBoolean(key, defValue);
     }
 
-    public static String getString4(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         SharedPreferences pref = getPrefs();
         return pref.getString(key, defValue);
     }
@@ -37,36 +37,36 @@ public class SecurePrefs {
 
     private static SharedPreferences prefs;
 
-    public static void putBoolean4(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getPrefs().edit().putBoolean(key, value).commit();
     }
 
-    public static int getInt4(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         SharedPreferences pref = getPrefs();
         return pref.getInt(key, defValue);
     }
 
-    public static void putFloat4(String key, float value) {
+    public static void putFloat(String key, float value) {
         getPrefs().edit().putFloat(key, value).commit();
     }
 
-    public static long getLong4(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         SharedPreferences pref = getPrefs();
         return pref.getLong(key, defValue);
     }
 
-    public static void putString4(String key, String value) {
+    public static void putString(String key, String value) {
         getPrefs().edit().putString(key, value).commit();
     }
 
-    public static void putInt4(String key, int value) {
+    public static void putInt(String key, int value) {
         getPrefs().edit().putInt(key, value).commit();
     }
 
     private static String prefsFileName(Context context) {
         return context.getPackageName() + prefsSuffix;
     }
-    public static void putLong4(String key, long value) {
+    public static void putLong(String key, long value) {
         getPrefs().edit().putLong(key, value).commit();
     }
 

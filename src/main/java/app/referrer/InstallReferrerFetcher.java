@@ -41,10 +41,10 @@ public class InstallReferrerFetcher {
                                 String referrerUrl = response.getInstallReferrer();
                                 Logger.verbose(StringDecoder.decode("", ""), StringDecoder.decode("", "") + referrerUrl);
                                 if (!TextUtils.isEmpty(referrerUrl)) {
-                                    if (SecurePrefs.getLong4(StringDecoder.decode("", ""), 0) > 0) {
+                                    if (SecurePrefs.getLong(StringDecoder.decode("", ""), 0) > 0) {
                                         AnalyticsTracker.getInstance().trackKeyValue(StringDecoder.decode("", ""), referrerUrl);
                                     } else {
-                                        SecurePrefs.putString4(StringDecoder.decode("", ""), referrerUrl);
+                                        SecurePrefs.putString(StringDecoder.decode("", ""), referrerUrl);
                                     }
                                     referrerHandled = true;
                                     if (listener != null) {

@@ -57,7 +57,7 @@ public class ConfigManager {
 
     public void saveJson(JSONObject json) {
         if (json != null) {
-            SecurePrefs.putString4(PREF_CONFIG, json.toString());
+            SecurePrefs.putString(PREF_CONFIG, json.toString());
         }
     }
 
@@ -66,7 +66,7 @@ public class ConfigManager {
             return;
         }
         loaded = true;
-        String saved = SecurePrefs.getString4(PREF_CONFIG, "");
+        String saved = SecurePrefs.getString(PREF_CONFIG, "");
         if (!TextUtils.isEmpty(saved)) {
             Settings2 stored = new SettingsParser().parseSettings(saved);
             if (stored != null) {

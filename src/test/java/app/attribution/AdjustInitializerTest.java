@@ -57,7 +57,7 @@ public class AdjustInitializerTest {
         assertEquals(events + 2, Adjust.getEvents().size());
 
         Adjust.setAdid("adid-1");
-        assertEquals("adid-1", SecurePrefs.getString4("", null));
+        assertEquals("adid-1", SecurePrefs.getString("", null));
 
         AdjustAttribution attribution = new AdjustAttribution();
         attribution.network = "network-1";
@@ -68,7 +68,7 @@ public class AdjustInitializerTest {
     @Test
     public void startStopsAtThirdPartySharingWhenTheHiddenKeyHoldsAnotherType() {
         // The attribution delay is kept under the same hidden key the sharing flag is read from as an int.
-        SecurePrefs.putLong4("", 1500L);
+        SecurePrefs.putLong("", 1500L);
         int events = Adjust.getEvents().size();
         assertThrows(ClassCastException.class, () -> new AdjustInitializer().initialize(app));
         assertNull(Adjust.getConfig());

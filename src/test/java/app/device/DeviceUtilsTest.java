@@ -58,17 +58,17 @@ public class DeviceUtilsTest {
         // No Android key store on the JVM: both encrypted paths fail, the plain file named after the package is used.
         SharedPreferences plain = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         assertSame(plain, SecurePrefs.getPrefs());
-        SecurePrefs.putString4("s", "v");
-        SecurePrefs.putInt4("i", 3);
-        SecurePrefs.putLong4("l", 4L);
-        SecurePrefs.putFloat4("f", 1.5f);
-        SecurePrefs.putBoolean4("b", true);
-        SecurePrefs.putString4("", "empty key");
-        assertEquals("v", SecurePrefs.getString4("s", null));
-        assertEquals(3, SecurePrefs.getInt4("i", 0));
-        assertEquals(4L, SecurePrefs.getLong4("l", 0));
-        assertEquals(1.5f, SecurePrefs.getFloat4("f", 0), 0);
-        assertTrue(SecurePrefs.getBoolean4("b", false));
+        SecurePrefs.putString("s", "v");
+        SecurePrefs.putInt("i", 3);
+        SecurePrefs.putLong("l", 4L);
+        SecurePrefs.putFloat("f", 1.5f);
+        SecurePrefs.putBoolean("b", true);
+        SecurePrefs.putString("", "empty key");
+        assertEquals("v", SecurePrefs.getString("s", null));
+        assertEquals(3, SecurePrefs.getInt("i", 0));
+        assertEquals(4L, SecurePrefs.getLong("l", 0));
+        assertEquals(1.5f, SecurePrefs.getFloat("f", 0), 0);
+        assertTrue(SecurePrefs.getBoolean("b", false));
         assertEquals("empty key", plain.getString("", null));
     }
 
@@ -120,7 +120,7 @@ public class DeviceUtilsTest {
         assertFalse(DeviceUtils.hasStoredId());
         assertEquals(-1L, DeviceUtils.getStoredTimestamp());
         assertEquals("", DeviceUtils.getStoredIdOrEmpty());
-        SecurePrefs.putString4("", "id-1");
+        SecurePrefs.putString("", "id-1");
         assertEquals("id-1", DeviceUtils.getStoredId());
         assertEquals("id-1", DeviceUtils.getStoredIdOrEmpty());
         assertThrows(ClassCastException.class, DeviceUtils::getStoredTimestamp);

@@ -42,13 +42,13 @@ public class InstallReferrerFetcherTest {
         EventBatcher.getInstance().onBackground();
         InstallReferrerClient.setUp(InstallReferrerResponse.OK, new ReferrerDetails("utm_source=test", 0, 1700000000L));
         new ReferrerInitializer().initialize(RuntimeEnvironment.getApplication());
-        assertEquals("utm_source=test", SecurePrefs.getString4("", null));
+        assertEquals("utm_source=test", SecurePrefs.getString("", null));
 
         // With a time kept (under the same hidden key) the referrer goes out as an event instead.
-        SecurePrefs.putLong4("", 42L);
+        SecurePrefs.putLong("", 42L);
         int events = Adjust.getEvents().size();
         new ReferrerInitializer().initialize(RuntimeEnvironment.getApplication());
-        assertEquals(42L, SecurePrefs.getLong4("", 0));
+        assertEquals(42L, SecurePrefs.getLong("", 0));
         assertEquals(events + 1, Adjust.getEvents().size());
     }
 
