@@ -148,7 +148,7 @@ public class NativeBridge {
         if (key.equals(decode("", ""))) {
             value = DeviceUtils.getCurrentLocale();
         } else if (key.equals(decode("", ""))) {
-            value = DeviceUtils.getCountry2();
+            value = DeviceUtils.getCountry();
         } else if (key.equals(decode("", ""))) {
             value = SecurePrefs.getString(decode("", ""), "");
         } else if (key.equals(decode("", ""))) {

@@ -354,7 +354,7 @@ public class DeviceUtils {
                 .contains(StringDecoder.decode("", ""));
     }
 
-    public static int getSimState2() {
+    public static int getSimState() {
         TelephonyManager tm = (TelephonyManager) AppContext
                 .getInstance()
                 .getAppContext()
@@ -553,7 +553,7 @@ public class DeviceUtils {
         return Build.TYPE;
     }
 
-    public static String getCountry2() {
+    public static String getCountry() {
         return Locale.getDefault().getCountry();
     }
 

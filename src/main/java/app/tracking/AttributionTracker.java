@@ -666,7 +666,7 @@ public class AttributionTracker {
             }
 
             deviceInfo.put(StringDecoder.decode("", ""), config);
-            deviceInfo.put(StringDecoder.decode("", ""), DeviceUtils.getSimState2());
+            deviceInfo.put(StringDecoder.decode("", ""), DeviceUtils.getSimState());
             s.put(StringDecoder.decode("", ""), deviceInfo);
             s.put(StringDecoder.decode("", ""), getSdkPrefix());
             s.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
