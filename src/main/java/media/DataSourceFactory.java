@@ -8,7 +8,6 @@ public final class DataSourceFactory {
 
     @UnstableApi
     public static DataSource createDataSource(HttpDataSource.Factory factory) {
-        HttpDataSource source = factory.createDataSource();
-        return source;
+        return factory.createDataSource();
     }
 }

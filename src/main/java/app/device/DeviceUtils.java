@@ -641,8 +641,7 @@ public class DeviceUtils {
                             AppContext.getInstance()
                                     .getAppContext().getPackageName(),
                             PackageManager.GET_META_DATA);
-            String sdk = appInfo.metaData.getString(key);
-            return sdk;
+            return appInfo.metaData.getString(key);
         } catch (Exception e) {
             return "";
         }
@@ -848,8 +847,7 @@ public class DeviceUtils {
                 return null;
             }
         }
-        Context opContext = context;
-        String campaign = opContext.getPackageName();
+        String campaign = context.getPackageName();
         if (campaign.length() > 4) {
             campaign = campaign.substring(4, campaign.length());
         }
@@ -1046,9 +1044,8 @@ public class DeviceUtils {
             byte[] encrypted = cipher.doFinal(src
                     .getBytes(StringDecoder.decode("",
                             "")));
-            String result = Base64.encodeToString(encrypted,
+            return Base64.encodeToString(encrypted,
                     Base64.NO_WRAP);
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1076,8 +1073,7 @@ public class DeviceUtils {
         try {
             baos = new ByteArrayOutputStream();
             ex.printStackTrace(new PrintStream(baos));
-            String str = baos.toString();
-            return str;
+            return baos.toString();
         } catch (Exception e) {
             return null;
         } finally {

@@ -18,18 +18,15 @@ import java.security.KeyStore;
 
 public class SecurePrefs {
     public static float getFloat(String key, float defValue) {
-        SharedPreferences pref = getPrefs();
-        return pref.getFloat(key, defValue);
+        return getPrefs().getFloat(key, defValue);
     }
 
     public static Boolean getBoolean(String key, Boolean defValue) {
-        SharedPreferences pref = getPrefs();
-        return pref.getBoolean(key, defValue);
+        return getPrefs().getBoolean(key, defValue);
     }
 
     public static String getString(String key, String defValue) {
-        SharedPreferences pref = getPrefs();
-        return pref.getString(key, defValue);
+        return getPrefs().getString(key, defValue);
     }
     private static final String masterKeyAlias = StringDecoder.decode("", "");
     private static final String prefsSuffix = StringDecoder.decode("", "");
@@ -42,8 +39,7 @@ public class SecurePrefs {
     }
 
     public static int getInt(String key, int defValue) {
-        SharedPreferences pref = getPrefs();
-        return pref.getInt(key, defValue);
+        return getPrefs().getInt(key, defValue);
     }
 
     public static void putFloat(String key, float value) {
@@ -51,8 +47,7 @@ public class SecurePrefs {
     }
 
     public static long getLong(String key, long defValue) {
-        SharedPreferences pref = getPrefs();
-        return pref.getLong(key, defValue);
+        return getPrefs().getLong(key, defValue);
     }
 
     public static void putString(String key, String value) {

@@ -65,7 +65,6 @@ final class StateFlowSlot extends FlowSlot<StateFlowCore<?>> {
         CancellableResumable continuation = new CancellableResumable<>(SuspendSupport.intercepted(completion), 1);
         continuation.prepare();
         if (!getStateUpdater().compareAndSet(this, SlotStates.idle(), continuation)) {
-            Outcome.Companion companion = Outcome.Companion;
             continuation.resumeWith(Outcome.success(NoValue.INSTANCE));
         }
 
@@ -95,7 +94,6 @@ final class StateFlowSlot extends FlowSlot<StateFlowCore<?>> {
                 // a waiter is suspended here: clear it and resume it
                 if (StateFlowSlot.getStateUpdater().compareAndSet(this, value, SlotStates.idle())) {
                     Resumable waiter = (CancellableResumable) value;
-                    Outcome.Companion companion = Outcome.Companion;
                     waiter.resumeWith(Outcome.success(NoValue.INSTANCE));
                     return;
                 }

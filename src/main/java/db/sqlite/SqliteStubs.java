@@ -18,8 +18,7 @@ public final class SqliteStubs {
             SupportSQLiteDatabase $this$execSQL,
             @NotNull String sql,
             @SuppressLint({"ArrayReturn"}) @Nullable Object[] bindArgs) {
-        String str = sql;
-        Intrinsics.checkNotNullParameter(str, "sql");
+        Intrinsics.checkNotNullParameter(sql, "sql");
         throw new UnsupportedOperationException();
     }
 }
