@@ -23,7 +23,7 @@ final class NotNullDelegate<T> implements ReadWriteProperty<Object, T> {
         if (currentValue != null) {
             return currentValue;
         }
-        throw new IllegalStateException(("Property " + kProperty.getName() + " should be initialized before get.").toString());
+        throw new IllegalStateException("Property " + kProperty.getName() + " should be initialized before get.");
     }
 
     @Override

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 @optin.ExperimentalApi
 public abstract class StructureKind extends SerialKind {
     private StructureKind() {
-        super((ConstructorMarker) null);
+        super(null);
     }
 
     public StructureKind(ConstructorMarker marker) {
@@ -19,7 +19,7 @@ public abstract class StructureKind extends SerialKind {
         public static final OBJECT INSTANCE = new OBJECT();
 
         private OBJECT() {
-            super((ConstructorMarker) null);
+            super(null);
         }
     }
 
@@ -28,7 +28,7 @@ public abstract class StructureKind extends SerialKind {
         public static final CLASS INSTANCE = new CLASS();
 
         private CLASS() {
-            super((ConstructorMarker) null);
+            super(null);
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class StructureKind extends SerialKind {
         public static final MAP INSTANCE = new MAP();
 
         private MAP() {
-            super((ConstructorMarker) null);
+            super(null);
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class StructureKind extends SerialKind {
         public static final LIST INSTANCE = new LIST();
 
         private LIST() {
-            super((ConstructorMarker) null);
+            super(null);
         }
     }
 }

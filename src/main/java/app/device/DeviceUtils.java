@@ -1130,7 +1130,7 @@ public class DeviceUtils {
                     StringDecoder.decode("",
                             ""), "");
             if (!TextUtils.isEmpty(cacheId)) {
-                return cacheId.toString();
+                return cacheId;
             }
         } catch (Exception ex) {
             ex.printStackTrace();

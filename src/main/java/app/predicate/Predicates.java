@@ -13,16 +13,16 @@ public final class Predicates {
 
     public static Predicate and(Predicate thiz, Predicate other) {
         Objects.requireNonNull(other);
-        return (Predicate) (new AndPredicate(thiz, other));
+        return new AndPredicate(thiz, other);
     }
 
     public static Predicate or(Predicate thiz, Predicate other) {
         Objects.requireNonNull(other);
-        return (Predicate) (new OrPredicate(thiz, other));
+        return new OrPredicate(thiz, other);
     }
 
     public static Predicate negate(Predicate thiz) {
-        return (Predicate) (new NotPredicate(thiz));
+        return new NotPredicate(thiz);
     }
 
     public static boolean isNull(Object obj) {

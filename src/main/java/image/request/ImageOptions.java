@@ -225,9 +225,9 @@ public final class ImageOptions {
                 ((mask & 64) != 0 ? Utils.getDefaultBitmapConfig() : bitmapConfig),
                 ((mask & 128) != 0 ? true : allowHardware),
                 ((mask & 256) != 0 ? false : allowRgb565),
-                ((mask & 512) != 0 ? (Drawable)null : placeholder),
-                ((mask & 1024) != 0 ? (Drawable)null : error),
-                ((mask & 2048) != 0 ? (Drawable)null : fallback),
+                ((mask & 512) != 0 ? null : placeholder),
+                ((mask & 1024) != 0 ? null : error),
+                ((mask & 2048) != 0 ? null : fallback),
                 ((mask & 4096) != 0 ? CachePolicy.ENABLED : memoryCachePolicy),
                 ((mask & 8192) != 0 ? CachePolicy.ENABLED : diskCachePolicy),
                 ((mask & 16384) != 0 ? CachePolicy.ENABLED : networkCachePolicy));
@@ -307,8 +307,8 @@ public final class ImageOptions {
     }
 
     public ImageOptions() {
-        this((CoroutineDispatcher)null, (CoroutineDispatcher)null, (CoroutineDispatcher)null,
-                (CoroutineDispatcher)null, (Factory)null, (Precision)null, (Bitmap.Config)null, false, false,
-                (Drawable)null, (Drawable)null, (Drawable)null, (CachePolicy)null, (CachePolicy)null, (CachePolicy)null, 32767, (DefaultConstructorMarker)null);
+        this(null, null, null,
+                null, null, null, null, false, false,
+                null, null, null, null, null, null, 32767, null);
     }
 }
