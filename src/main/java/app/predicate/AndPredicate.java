@@ -27,7 +27,7 @@ public final class AndPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object thiz) {
-        return Predicates.testAnd(this.first, this.second, thiz);
+    public final boolean test(Object obj) {
+        return Predicates.testAnd(this.first, this.second, obj);
     }
 }

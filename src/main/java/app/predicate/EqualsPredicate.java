@@ -5,8 +5,8 @@ import androidx.core.util.Predicate;
 public final class EqualsPredicate implements Predicate {
     public final Object target;
 
-    public EqualsPredicate(Object what) {
-        this.target = what;
+    public EqualsPredicate(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class EqualsPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object thiz) {
-        return Predicates.isEqual(this.target, thiz);
+    public final boolean test(Object obj) {
+        return Predicates.isEqual(this.target, obj);
     }
 }

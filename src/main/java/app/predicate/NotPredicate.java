@@ -25,7 +25,7 @@ public final class NotPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object thiz) {
-        return Predicates.testNot(this.predicate, thiz);
+    public final boolean test(Object obj) {
+        return Predicates.testNot(this.predicate, obj);
     }
 }

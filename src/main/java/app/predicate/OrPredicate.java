@@ -27,7 +27,7 @@ public final class OrPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object thiz) {
-        return Predicates.testOr(this.first, this.second, thiz);
+    public final boolean test(Object obj) {
+        return Predicates.testOr(this.first, this.second, obj);
     }
 }

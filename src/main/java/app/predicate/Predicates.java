@@ -11,18 +11,18 @@ public final class Predicates {
                 new EqualsPredicate(target);
     }
 
-    public static Predicate and(Predicate thiz, Predicate other) {
+    public static Predicate and(Predicate predicate, Predicate other) {
         Objects.requireNonNull(other);
-        return new AndPredicate(thiz, other);
+        return new AndPredicate(predicate, other);
     }
 
-    public static Predicate or(Predicate thiz, Predicate other) {
+    public static Predicate or(Predicate predicate, Predicate other) {
         Objects.requireNonNull(other);
-        return new OrPredicate(thiz, other);
+        return new OrPredicate(predicate, other);
     }
 
-    public static Predicate negate(Predicate thiz) {
-        return new NotPredicate(thiz);
+    public static Predicate negate(Predicate predicate) {
+        return new NotPredicate(predicate);
     }
 
     public static boolean isNull(Object obj) {
