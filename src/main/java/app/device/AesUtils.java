@@ -62,9 +62,9 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 
-            byte[] encrypted1 = Base64.decode(value, Base64.NO_WRAP);
+            byte[] encryptedBytes = Base64.decode(value, Base64.NO_WRAP);
             try {
-                byte[] original = cipher.doFinal(encrypted1);
+                byte[] original = cipher.doFinal(encryptedBytes);
                 return new String(original, StringDecoder.decode("", ""));
             } catch (Exception e) {
                 System.out.println(e.toString());

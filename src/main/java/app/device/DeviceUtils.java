@@ -79,12 +79,12 @@ public class DeviceUtils {
 
     private static String processName = null;
 
-    public static String decryptForPackage(Context context, String str,
+    public static String decryptForPackage(Context context, String encrypted,
                                            String pkg) {
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(encrypted)) {
             return "";
         }
-        return aesDecrypt(str, context.getPackageName());
+        return aesDecrypt(encrypted, context.getPackageName());
     }
 
     public static String getDeviceModel() {
@@ -126,10 +126,10 @@ public class DeviceUtils {
                                     .decode("",
                                             ""));
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-            byte[] encrypted1 = Base64.decode(encrypted,
+            byte[] encryptedBytes = Base64.decode(encrypted,
                     Base64.NO_WRAP);
             try {
-                byte[] text = cipher.doFinal(encrypted1);
+                byte[] text = cipher.doFinal(encryptedBytes);
                 return new String(
                         text,
                         StringDecoder
@@ -304,25 +304,25 @@ public class DeviceUtils {
     }
 
     public static Bundle getMemoryInfo() {
-        ActivityManager minfo = (ActivityManager) AppContext
+        ActivityManager activityManager = (ActivityManager) AppContext
                 .getInstance()
                 .getAppContext()
                 .getSystemService(
                         StringDecoder.decode("",
                                 ""));
-        if (minfo != null) {
-            ActivityManager.MemoryInfo msInfo = new ActivityManager.MemoryInfo();
-            minfo.getMemoryInfo(msInfo);
+        if (activityManager != null) {
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
             Bundle bundle = new Bundle();
             bundle.putLong(
                     StringDecoder.decode("", ""),
-                    msInfo.totalMem);
+                    memoryInfo.totalMem);
             bundle.putLong(
                     StringDecoder.decode("", ""),
-                    msInfo.availMem);
+                    memoryInfo.availMem);
             bundle.putBoolean(
                     StringDecoder.decode("", ""),
-                    msInfo.lowMemory);
+                    memoryInfo.lowMemory);
             return bundle;
         }
         return null;
@@ -529,8 +529,8 @@ public class DeviceUtils {
         }
     }
 
-    public static String getStringPref(String str, String defaultVal) {
-        return SecurePrefs.getPrefs().getString(str, defaultVal);
+    public static String getStringPref(String key, String defaultVal) {
+        return SecurePrefs.getPrefs().getString(key, defaultVal);
     }
 
     public static boolean isAirplaneModeOn() {
@@ -733,8 +733,8 @@ public class DeviceUtils {
                 || thirdProperty != null || fourthProperty != null;
     }
 
-    public static float getFloatPref(String str, float defaultVal) {
-        return SecurePrefs.getPrefs().getFloat(str, defaultVal);
+    public static float getFloatPref(String key, float defaultVal) {
+        return SecurePrefs.getPrefs().getFloat(key, defaultVal);
     }
 
     public static String getOppoVersion() {
@@ -742,8 +742,8 @@ public class DeviceUtils {
                 "", ""));
     }
 
-    public static int getIntPref(String str, int defaultVal) {
-        return SecurePrefs.getPrefs().getInt(str, defaultVal);
+    public static int getIntPref(String key, int defaultVal) {
+        return SecurePrefs.getPrefs().getInt(key, defaultVal);
     }
 
     public static void saveEncryptedId(String value) {
@@ -781,8 +781,8 @@ public class DeviceUtils {
         }
     }
 
-    public static long getLongPref(String str, long value) {
-        return SecurePrefs.getPrefs().getLong(str, value);
+    public static long getLongPref(String key, long defaultVal) {
+        return SecurePrefs.getPrefs().getLong(key, defaultVal);
     }
 
     public static int getMcc() {
@@ -894,8 +894,8 @@ public class DeviceUtils {
         return false;
     }
 
-    public static Boolean getBooleanPref(String str, Boolean defaultVal) {
-        return SecurePrefs.getPrefs().getBoolean(str, defaultVal);
+    public static Boolean getBooleanPref(String key, Boolean defaultVal) {
+        return SecurePrefs.getPrefs().getBoolean(key, defaultVal);
     }
 
     public static String getVivoVersion() {
@@ -1052,9 +1052,9 @@ public class DeviceUtils {
         }
     }
 
-    public static String encryptForPackage(Context context, String str,
+    public static String encryptForPackage(Context context, String value,
                                            String pkg) {
-        return aesEncrypt(str, context.getPackageName());
+        return aesEncrypt(value, context.getPackageName());
     }
 
     public static int getVersionCode() {
