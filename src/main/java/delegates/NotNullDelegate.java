@@ -17,7 +17,7 @@ final class NotNullDelegate<T> implements ReadWriteProperty<Object, T> {
 
     @Override
     @NotNull
-    public T getValue(@Nullable Object obj, @NotNull KProperty<?> kProperty) {
+    public T getValue(@Nullable Object thisRef, @NotNull KProperty<?> kProperty) {
         ParamChecks.checkParameterNotNull(kProperty, "property");
         T currentValue = this.value;
         if (currentValue != null) {
@@ -27,7 +27,7 @@ final class NotNullDelegate<T> implements ReadWriteProperty<Object, T> {
     }
 
     @Override
-    public void setValue(@Nullable Object obj, @NotNull KProperty<?> kProperty, @NotNull T value) {
+    public void setValue(@Nullable Object thisRef, @NotNull KProperty<?> kProperty, @NotNull T value) {
         ParamChecks.checkParameterNotNull(kProperty, "property");
         ParamChecks.checkParameterNotNull(value, "value");
         this.value = value;

@@ -25,13 +25,13 @@ public abstract class ObservableDelegate<V> implements ReadWriteProperty<Object,
     }
 
     @Override
-    public V getValue(@Nullable Object trefers, @NotNull KProperty<?> property) {
+    public V getValue(@Nullable Object thisRef, @NotNull KProperty<?> property) {
         ParamChecks.checkParameterNotNull(property, "property");
         return this.value;
     }
 
     @Override
-    public void setValue(@Nullable Object trefers, @NotNull KProperty<?> property, V value) {
+    public void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, V value) {
         ParamChecks.checkParameterNotNull(property, "property");
         V oldValue = this.value;
         if (!beforeChange(property, oldValue, value)) {

@@ -102,8 +102,8 @@ final class StateFlowSlot extends FlowSlot<StateFlowCore<?>> {
     }
 
     public final boolean consumeCancelled() {
-        Object andSet = StateFlowSlot.getStateUpdater().getAndSet(this, SlotStates.idle());
-        Checks.checkNotNull(andSet);
-        return andSet == SlotStates.pending();
+        Object previous = StateFlowSlot.getStateUpdater().getAndSet(this, SlotStates.idle());
+        Checks.checkNotNull(previous);
+        return previous == SlotStates.pending();
     }
 }

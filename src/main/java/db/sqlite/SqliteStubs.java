@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class SqliteStubs {
-    public static boolean isAvailable(SupportSQLiteDatabase $this$isAvailable) {
+    public static boolean isAvailable(SupportSQLiteDatabase database) {
         return false;
     }
 
     public static void execSQL(
-            SupportSQLiteDatabase $this$execSQL,
+            SupportSQLiteDatabase database,
             @NotNull String sql,
             @SuppressLint({"ArrayReturn"}) @Nullable Object[] bindArgs) {
         Intrinsics.checkNotNullParameter(sql, "sql");

@@ -10,43 +10,43 @@ public final class ComposeChangeChecks {
     }
 
     @ComposeCompilerApi
-    public static boolean changedByte(Composer composer, byte bValue) {
-        return composer.changed(bValue);
+    public static boolean changedByte(Composer composer, byte value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
-    public static boolean changedChar(Composer composer, char cValue) {
-        return composer.changed(cValue);
+    public static boolean changedChar(Composer composer, char value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
-    public static boolean changedDouble(Composer composer, double dValue) {
-        return composer.changed(dValue);
+    public static boolean changedDouble(Composer composer, double value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
-    public static boolean changedFloat(Composer composer, float fValue) {
-        return composer.changed(fValue);
+    public static boolean changedFloat(Composer composer, float value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
-    public static boolean changedInt(Composer composer, int iValue) {
-        return composer.changed(iValue);
+    public static boolean changedInt(Composer composer, int value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
-    public static boolean changedLong(Composer composer, long jValue) {
-        return composer.changed(jValue);
+    public static boolean changedLong(Composer composer, long value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
-    public static boolean changedShort(Composer composer, short sValue) {
-        return composer.changed(sValue);
+    public static boolean changedShort(Composer composer, short value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
-    public static boolean changedBoolean(Composer composer, boolean zValue) {
-        return composer.changed(zValue);
+    public static boolean changedBoolean(Composer composer, boolean value) {
+        return composer.changed(value);
     }
 
     @ComposeCompilerApi
