@@ -13,6 +13,6 @@ public final class Utils {
     // Hardware bitmaps where the platform has them (API 26+), otherwise ARGB_8888.
     @NotNull
     public static Bitmap.Config getDefaultBitmapConfig() {
-        return Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
     }
 }
