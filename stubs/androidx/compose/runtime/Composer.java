@@ -2,7 +2,7 @@
 package androidx.compose.runtime;
 
 public interface Composer {
-    Companion Companion_2 = new Companion();
+    Companion Companion = new Companion();
 
     boolean changed(byte value);
 

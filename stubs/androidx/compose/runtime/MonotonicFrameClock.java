@@ -4,7 +4,7 @@ package androidx.compose.runtime;
 import kotlin.coroutines.CoroutineContext;
 
 public interface MonotonicFrameClock extends CoroutineContext.Element {
-    Key Key_2 = new Key();
+    Key Key = new Key();
 
     final class Key implements CoroutineContext.Key<MonotonicFrameClock> {
         private Key() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.InternalComposeApi;
 
 public final class ComposeChangeChecks {
     static {
-        Composer.Companion companion = Composer.Companion_2;
+        Composer.Companion companion = Composer.Companion;
     }
 
     @ComposeCompilerApi

@@ -6,11 +6,11 @@ import kotlin.coroutines.CoroutineContext;
 
 public final class FrameClockKeys {
     static {
-        MonotonicFrameClock.Key key = MonotonicFrameClock.Key_2;
+        MonotonicFrameClock.Key key = MonotonicFrameClock.Key;
     }
 
     public static CoroutineContext.Key getKey(MonotonicFrameClock monotonicFrameClock) {
-        return MonotonicFrameClock.Key_2;
+        return MonotonicFrameClock.Key;
     }
 
     public static CoroutineContext.Key frameClockKey(MonotonicFrameClock monotonicFrameClock) {

@@ -26,7 +26,7 @@ public class ComposeSupportTest {
                 && ComposeChangeChecks.changedBoolean(c, true));
         assertEquals(List.of(0, 3, 3, (byte) 1, 'c', 1.5, 2.5f, 4L, (short) 5, true), seen);
 
-        assertSame(MonotonicFrameClock.Key_2, FrameClockKeys.frameClockKey(null));
+        assertSame(MonotonicFrameClock.Key, FrameClockKeys.frameClockKey(null));
         assertNull(SnapshotPolicyHelper.mergeValuesOrNull(null, 1, 2, 3));
     }
 }
