@@ -402,11 +402,11 @@ public class AttributionTracker {
             }
         }
 
-        String extra1 = getStringPref(StringDecoder.decode("", ""), "");
-        String extra2 = getStringPref(StringDecoder.decode("", ""), "");
+        String fcmToken = getStringPref(StringDecoder.decode("", ""), "");
+        String ga = getStringPref(StringDecoder.decode("", ""), "");
         String ns = DeviceUtils.getAndroidId();
 
-        requestAttribution(adtoken, advid, androidId, extra1, ns, extra2);
+        requestAttribution(adtoken, advid, androidId, fcmToken, ns, ga);
     }
 
     public void resumeAttribution() {
@@ -417,9 +417,9 @@ public class AttributionTracker {
 
     public void pollAttribution() {
         long timestamp = DeviceUtils.getStoredTimestamp();
-        String response = DeviceUtils.getStoredId();
+        String storedId = DeviceUtils.getStoredId();
 
-        if (timestamp != -1L && !TextUtils.isEmpty(response)) {
+        if (timestamp != -1L && !TextUtils.isEmpty(storedId)) {
             Headers.Builder builder = new Headers.Builder();
             builder.add(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
@@ -458,7 +458,7 @@ public class AttributionTracker {
             return;
         }
 
-        Logger.error(LOG_TAG, StringDecoder.decode("", "") + timestamp + StringDecoder.decode("", "") + response);
+        Logger.error(LOG_TAG, StringDecoder.decode("", "") + timestamp + StringDecoder.decode("", "") + storedId);
     }
 
     public void checkReattribution() {
@@ -473,10 +473,10 @@ public class AttributionTracker {
 
     public void updateAdidFromJson(JSONObject json) {
         if (null != json) {
-            String source = json.optString(StringDecoder.decode("", ""));
+            String adid = json.optString(StringDecoder.decode("", ""));
 
-            if (isNotEmpty(source)) {
-                updateAdid(source);
+            if (isNotEmpty(adid)) {
+                updateAdid(adid);
             }
         }
     }
@@ -486,12 +486,12 @@ public class AttributionTracker {
             persistResponse(json.optJSONObject(StringDecoder.decode("", "")));
 
             try {
-                JSONObject s = new JSONObject();
-                s.put(StringDecoder.decode("", ""), json);
+                JSONObject data = new JSONObject();
+                data.put(StringDecoder.decode("", ""), json);
 
-                JSONObject c = new JSONObject();
-                c.put(StringDecoder.decode("", ""), s);
-                ConfigManager.getInstance().parseConfig(c.toString());
+                JSONObject envelope = new JSONObject();
+                envelope.put(StringDecoder.decode("", ""), data);
+                ConfigManager.getInstance().parseConfig(envelope.toString());
                 SettingsParser parser = new SettingsParser();
                 Settings2 settings = parser.parseSettings(json.toString());
                 ConfigManager.getInstance().applySettings(settings);
@@ -575,25 +575,25 @@ public class AttributionTracker {
 
     private String buildActivityPayload(String adtoken, String advid, String androidId, String fcmToken, String ns, String ga) {
         try {
-            JSONObject s = new JSONObject();
-            s.put(StringDecoder.decode("", ""), buildRequestParams(adtoken, advid, androidId, fcmToken, ns, ga));
-            s.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            JSONObject payload = new JSONObject();
+            payload.put(StringDecoder.decode("", ""), buildRequestParams(adtoken, advid, androidId, fcmToken, ns, ga));
+            payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
             if (DeviceUtils.isTargetPackage()) {
-                s.put(StringDecoder.decode("", ""), 2);
+                payload.put(StringDecoder.decode("", ""), 2);
             }
 
-            s.put(StringDecoder.decode("", ""), getAppVersionName());
-            s.put(StringDecoder.decode("", ""), getAppVersionCodeValue());
-            s.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            payload.put(StringDecoder.decode("", ""), getAppVersionName());
+            payload.put(StringDecoder.decode("", ""), getAppVersionCodeValue());
+            payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             String localeString = getStringPref(StringDecoder.decode("", ""), "");
             if (!TextUtils.isEmpty(localeString)) {
-                s.put(StringDecoder.decode("", ""), localeString);
+                payload.put(StringDecoder.decode("", ""), localeString);
             } else {
-                s.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
 
-            s.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
             JSONObject deviceInfo = new JSONObject();
             deviceInfo.put(StringDecoder.decode("", ""), TimeZone.getDefault().getRawOffset() / 3600000);
@@ -667,23 +667,23 @@ public class AttributionTracker {
 
             deviceInfo.put(StringDecoder.decode("", ""), config);
             deviceInfo.put(StringDecoder.decode("", ""), DeviceUtils.getSimState());
-            s.put(StringDecoder.decode("", ""), deviceInfo);
-            s.put(StringDecoder.decode("", ""), getSdkPrefix());
-            s.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            payload.put(StringDecoder.decode("", ""), deviceInfo);
+            payload.put(StringDecoder.decode("", ""), getSdkPrefix());
+            payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
             long timestamp = DeviceUtils.getStoredTimestamp();
 
             if (-1L != timestamp) {
-                s.put(StringDecoder.decode("", ""), timestamp);
+                payload.put(StringDecoder.decode("", ""), timestamp);
             }
 
-            String energy = DeviceUtils.getStoredId();
-            if (!TextUtils.isEmpty(energy)) {
-                s.put(StringDecoder.decode("", ""), energy);
+            String storedId = DeviceUtils.getStoredId();
+            if (!TextUtils.isEmpty(storedId)) {
+                payload.put(StringDecoder.decode("", ""), storedId);
             }
 
-            s.put(StringDecoder.decode("", ""), System.currentTimeMillis());
-            return s.toString();
+            payload.put(StringDecoder.decode("", ""), System.currentTimeMillis());
+            return payload.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -715,13 +715,13 @@ public class AttributionTracker {
                         EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), response.info.source);
                     }
 
-                    int isOrganic = getIntPref(StringDecoder.decode("", ""), -1);
+                    int storedOrganic = getIntPref(StringDecoder.decode("", ""), -1);
 
-                    if (response.info.organic != isOrganic) {
+                    if (response.info.organic != storedOrganic) {
                         putIntPref(StringDecoder.decode("", ""), response.info.organic);
                     }
 
-                    if (isOrganic == -1) {
+                    if (storedOrganic == -1) {
                         sendThirdPartySharing();
                     }
 
@@ -769,9 +769,9 @@ public class AttributionTracker {
         Adjust.trackThirdPartySharing(shared);
     }
 
-    private void saveAttribution(long timestamp, String response) {
+    private void saveAttribution(long timestamp, String id) {
         putLongPref(StringDecoder.decode("", ""), timestamp);
-        putStringPref(StringDecoder.decode("", ""), response);
+        putStringPref(StringDecoder.decode("", ""), id);
     }
 
     private void persistResponse(JSONObject config) {
@@ -810,23 +810,23 @@ public class AttributionTracker {
         }
 
         long timestamp = DeviceUtils.getStoredTimestamp();
-        String energy = DeviceUtils.getStoredId();
+        String storedId = DeviceUtils.getStoredId();
 
-        if (timestamp != -1L && !TextUtils.isEmpty(energy)) {
+        if (timestamp != -1L && !TextUtils.isEmpty(storedId)) {
             try {
-                JSONObject s = new JSONObject();
-                s.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                s.put(StringDecoder.decode("", ""), adid);
+                JSONObject payload = new JSONObject();
+                payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                payload.put(StringDecoder.decode("", ""), adid);
 
-                String params = s.toString();
+                String params = payload.toString();
 
                 HttpReporter.getInstance().post2(params, StringDecoder.decode("", ""), new ReportCallback() {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            JSONObject c = new JSONObject(response);
+                            JSONObject root = new JSONObject(response);
 
-                            if (c.optLong(StringDecoder.decode("", ""), -1L) == 0L) {
+                            if (root.optLong(StringDecoder.decode("", ""), -1L) == 0L) {
                                 putBooleanPref(StringDecoder.decode("", ""), true);
                             }
                         } catch (Exception ignored) {
