@@ -423,8 +423,7 @@ public class AttributionTracker {
             Headers.Builder builder = new Headers.Builder();
             builder.add(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
-            Headers headers = builder.build();
-            HttpReporter.getInstance().get(headers, null, new ReportCallback() {
+            HttpReporter.getInstance().get(builder.build(), null, new ReportCallback() {
                 @Override
                 public void onSuccess(String response) {
                     try {
@@ -492,9 +491,7 @@ public class AttributionTracker {
                 JSONObject envelope = new JSONObject();
                 envelope.put(StringDecoder.decode("", ""), data);
                 ConfigManager.getInstance().parseConfig(envelope.toString());
-                SettingsParser parser = new SettingsParser();
-                Settings2 settings = parser.parseSettings(json.toString());
-                ConfigManager.getInstance().applySettings(settings);
+                ConfigManager.getInstance().applySettings(new SettingsParser().parseSettings(json.toString()));
             } catch (Exception ignored) {
             }
         }
@@ -736,8 +733,7 @@ public class AttributionTracker {
                     }
                 }
 
-                Detail detail = response;
-                saveAttribution(detail.timestamp, detail.id);
+                saveAttribution(response.timestamp, response.id);
                 ConfigManager.getInstance().parseConfig(result);
                 ConfigManager.getInstance().applySettings(response.settings);
 
@@ -782,9 +778,7 @@ public class AttributionTracker {
                 return;
             }
 
-            String data = Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
-
-            EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), data);
+            EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), Base64.encodeToString(value.getBytes(), Base64.NO_WRAP));
             ConfigManager.getInstance().saveJson(config);
         }
     }
@@ -818,9 +812,7 @@ public class AttributionTracker {
                 payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 payload.put(StringDecoder.decode("", ""), adid);
 
-                String params = payload.toString();
-
-                HttpReporter.getInstance().post2(params, StringDecoder.decode("", ""), new ReportCallback() {
+                HttpReporter.getInstance().post2(payload.toString(), StringDecoder.decode("", ""), new ReportCallback() {
                     @Override
                     public void onSuccess(String response) {
                         try {
