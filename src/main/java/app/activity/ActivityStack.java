@@ -70,8 +70,7 @@ public class ActivityStack {
         Stack<Activity> stack = stackRef.get();
         if (stack != null) {
             for (Iterator<Activity> iter = stack.iterator(); iter.hasNext(); ) {
-                Activity iterAct = iter.next();
-                iterAct.finish();
+                iter.next().finish();
                 iter.remove();
             }
         }
@@ -80,8 +79,7 @@ public class ActivityStack {
     public void finishTop() {
         Stack<Activity> stack = stackRef.get();
         if (stack != null) {
-            Activity topAct = stack.lastElement();
-            finishActivity(topAct);
+            finishActivity(stack.lastElement());
         }
     }
 
