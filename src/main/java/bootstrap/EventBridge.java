@@ -34,22 +34,22 @@ public class EventBridge {
     }
 
     private void sendMappedEvents(String ap_act, String ap_id, String ap_si) {
-        String event1 = "", event2 = "";
+        String siEventName = "", idEventName = "";
 
         if (TextUtils.equals(decode("", ""), ap_act)) {
-            event1 = decode("", "");
-            event2 = decode("", "");
+            siEventName = decode("", "");
+            idEventName = decode("", "");
         } else if (TextUtils.equals(decode("", ""), ap_act)) {
-            event1 = decode("", "");
-            event2 = decode("", "");
+            siEventName = decode("", "");
+            idEventName = decode("", "");
         }
 
-        if (!TextUtils.isEmpty(event1)) {
-            AnalyticsTracker.getInstance().trackNamedEvent(event1, ap_si);
+        if (!TextUtils.isEmpty(siEventName)) {
+            AnalyticsTracker.getInstance().trackNamedEvent(siEventName, ap_si);
         }
 
-        if (!TextUtils.isEmpty(event2)) {
-            AnalyticsTracker.getInstance().trackNamedEvent(event2, ap_id);
+        if (!TextUtils.isEmpty(idEventName)) {
+            AnalyticsTracker.getInstance().trackNamedEvent(idEventName, ap_id);
         }
     }
 
