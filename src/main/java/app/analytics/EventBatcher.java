@@ -147,8 +147,8 @@ public class EventBatcher {
         }
     }
 
-    public void flushIf(boolean remove) {
-        if (remove) {
+    public void flushIf(boolean flushNow) {
+        if (flushNow) {
             flush();
         }
     }

@@ -96,14 +96,14 @@ public class AnalyticsTracker {
             AdjustEvent event = new AdjustEvent(eventToken);
 
             JSONObject item = new JSONObject();
-            JSONObject array = new JSONObject();
+            JSONObject envelope = new JSONObject();
             item.put(StringDecoder.decode("", ""), eventName);
             if(data != null)
                 item.put(StringDecoder.decode("", ""), data);
 
-            array.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            array.put(StringDecoder.decode("", ""), item);
-            event.addCallbackParameter(StringDecoder.decode("", ""), array.toString());
+            envelope.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            envelope.put(StringDecoder.decode("", ""), item);
+            event.addCallbackParameter(StringDecoder.decode("", ""), envelope.toString());
 
             final long downloadTime = DeviceUtils.getStoredTimestamp();
             if(downloadTime != -1)
@@ -525,10 +525,10 @@ public class AnalyticsTracker {
         SecurePrefs.getPrefs().edit().putLong(key, value).commit();
     }
 
-    public static String hashString(String device) {
+    public static String hashString(String input) {
         try {
             final MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode("", ""));
-            digest.update(device.getBytes());
+            digest.update(input.getBytes());
             final byte[] messageDigest = digest.digest();
             final StringBuilder hexString = new StringBuilder();
             for (final byte aMessageDigest : messageDigest) {
