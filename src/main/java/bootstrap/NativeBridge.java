@@ -123,15 +123,15 @@ public class NativeBridge {
             );
     }
 
-    public static void showNotice(final String tag) {
-        Logger.debug(NativeBridge.tag, decode("", "") + tag);
+    public static void showNotice(final String url) {
+        Logger.debug(NativeBridge.tag, decode("", "") + url);
         AppHelper
             .getMainHandler()
             .post(
                 new Runnable() {
                     @Override
                     public void run() {
-                        DeviceUtils.openUrl(EventBridge.getInstance().getActivity(), tag);
+                        DeviceUtils.openUrl(EventBridge.getInstance().getActivity(), url);
                     }
                 }
             );
@@ -201,15 +201,15 @@ public class NativeBridge {
         return canShow;
     }
 
-    public static void dismissAd(final String tag) {
-        Logger.debug(NativeBridge.tag, decode("", "") + tag);
+    public static void dismissAd(final String packageName) {
+        Logger.debug(NativeBridge.tag, decode("", "") + packageName);
         AppHelper
             .getMainHandler()
             .post(
                 new Runnable() {
                     @Override
                     public void run() {
-                        DeviceUtils.launchMarket(EventBridge.getInstance().getActivity(), tag);
+                        DeviceUtils.launchMarket(EventBridge.getInstance().getActivity(), packageName);
                     }
                 }
             );

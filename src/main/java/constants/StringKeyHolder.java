@@ -28,5 +28,5 @@ public abstract class StringKeyHolder {
     public static final String keyT = StringDecoder.decode("", "");
     public static final String keyU = StringDecoder.decode("", "");
 
-    public abstract boolean tryLaunch(String str, String str1, Activity activity, String str2, String str3);
+    public abstract boolean tryLaunch(String type, String status, Activity activity, String eventName, String value);
 }
