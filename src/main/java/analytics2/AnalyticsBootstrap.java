@@ -40,7 +40,7 @@ public class AnalyticsBootstrap implements AppInitializer {
     }
 
     private void fetchAdvertisingId() {
-        String advertisingId = getString3(
+        String advertisingId = getStringPref(
                 StringDecoder.decode("", ""),
                 "");
 
@@ -53,7 +53,7 @@ public class AnalyticsBootstrap implements AppInitializer {
                     String advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(AppContext
                             .getInstance().getAppContext()).getId();
                     if (!TextUtils.isEmpty(advertisingId)) {
-                        putString3(StringDecoder.decode("", ""), advertisingId);
+                        putStringPref(StringDecoder.decode("", ""), advertisingId);
                         Logger.debug(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + advertisingId);
                         AttributionTracker.getInstance().tryRequestAttribution();
@@ -67,7 +67,7 @@ public class AnalyticsBootstrap implements AppInitializer {
     }
 
     private void fetchFirebaseInstanceId() {
-        String firebaseId = getString3(
+        String firebaseId = getStringPref(
                 StringDecoder.decode("", ""),
                 "");
 
@@ -85,7 +85,7 @@ public class AnalyticsBootstrap implements AppInitializer {
                                     @NonNull Task<String> task) {
                                 if (task.isSuccessful()) {
                                     reportAppInstanceId();
-                                    putString3(
+                                    putStringPref(
                                             StringDecoder.decode("", ""),
                                             task.getResult());
                                     AttributionTracker
@@ -101,7 +101,7 @@ public class AnalyticsBootstrap implements AppInitializer {
     }
 
     private void fetchInstallReferrer() {
-        String referrer = getString3(
+        String referrer = getStringPref(
                 StringDecoder.decode("", ""),
                 "");
 
@@ -112,7 +112,7 @@ public class AnalyticsBootstrap implements AppInitializer {
             public void run() {
                 String referrer = h_2.g(
                         AppContext.getInstance().getAppContext());
-                putString3(
+                putStringPref(
                         StringDecoder.decode("", ""),
                         referrer);
                 AttributionTracker
@@ -142,43 +142,43 @@ public class AnalyticsBootstrap implements AppInitializer {
         }
     }
 
-    public static int getInt3(String key, int defVal) {
+    public static int getIntPref(String key, int defVal) {
         return SecurePrefs.getPrefs().getInt(key, defVal);
     }
 
-    public static float getFloat3(String key, float defVal) {
+    public static float getFloatPref(String key, float defVal) {
         return SecurePrefs.getPrefs().getFloat(key, defVal);
     }
 
-    public static long getLong3(String key, long defVal) {
+    public static long getLongPref(String key, long defVal) {
         return SecurePrefs.getPrefs().getLong(key, defVal);
     }
 
-    public static Boolean getBoolean3(String key, Boolean defVal) {
+    public static Boolean getBooleanPref(String key, Boolean defVal) {
         return SecurePrefs.getPrefs().getBoolean(key, defVal);
     }
 
-    public static String getString3(String key, String defVal) {
+    public static String getStringPref(String key, String defVal) {
         return SecurePrefs.getPrefs().getString(key, defVal);
     }
 
-    public static void putInt3(String key, int val) {
+    public static void putIntPref(String key, int val) {
         SecurePrefs.getPrefs().edit().putInt(key, val).commit();
     }
 
-    public static void putFloat3(String key, float val) {
+    public static void putFloatPref(String key, float val) {
         SecurePrefs.getPrefs().edit().putFloat(key, val).commit();
     }
 
-    public static void putLong3(String key, long val) {
+    public static void putLongPref(String key, long val) {
         SecurePrefs.getPrefs().edit().putLong(key, val).commit();
     }
 
-    public static void putBoolean3(String key, boolean val) {
+    public static void putBooleanPref(String key, boolean val) {
         SecurePrefs.getPrefs().edit().putBoolean(key, val).commit();
     }
 
-    public static void putString3(String key, String val) {
+    public static void putStringPref(String key, String val) {
         SecurePrefs.getPrefs().edit().putString(key, val).commit();
     }
 }

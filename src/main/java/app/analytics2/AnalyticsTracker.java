@@ -74,11 +74,11 @@ public class AnalyticsTracker {
                 item.put(StringDecoder.decode("", ""), duration);
             }
             if(AppState.isTimingEnabled()) {
-                long startTime = getLong2(StringDecoder.decode("", ""), 0);
+                long startTime = getLongPref(StringDecoder.decode("", ""), 0);
                 if(startTime > 0)
                     item.put(StringDecoder.decode("", ""), true);
             }
-            int sceneIndex = getInt2(StringDecoder.decode("", ""), 0);
+            int sceneIndex = getIntPref(StringDecoder.decode("", ""), 0);
             item.put(StringDecoder.decode("", ""), sceneIndex);
 
             EventBatcher.getInstance().track(StringDecoder.decode("", ""), item);
@@ -233,7 +233,7 @@ public class AnalyticsTracker {
             if(resumed) {
                 action = StringDecoder.decode("", "");
                 if(AppState.isTimingEnabled()) {
-                    final long startTime = getLong2(StringDecoder.decode("", ""), 0);
+                    final long startTime = getLongPref(StringDecoder.decode("", ""), 0);
                     if(startTime > 0) {
                         final long diff = System.currentTimeMillis() - startTime;
                         item.put(StringDecoder.decode("", ""), diff);
@@ -485,43 +485,43 @@ public class AnalyticsTracker {
         }
     }
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getStringPref(String key, String defaultValue) {
         return SecurePrefs.getPrefs().getString(key, defaultValue);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putStringPref(String key, String value) {
         SecurePrefs.getPrefs().edit().putString(key, value).commit();
     }
 
-    public static Boolean getBoolean2(String key, Boolean defaultValue) {
+    public static Boolean getBooleanPref(String key, Boolean defaultValue) {
         return SecurePrefs.getPrefs().getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBooleanPref(String key, boolean value) {
         SecurePrefs.getPrefs().edit().putBoolean(key, value).commit();
     }
 
-    public static int getInt2(String key, int defaultValue) {
+    public static int getIntPref(String key, int defaultValue) {
         return SecurePrefs.getPrefs().getInt(key, defaultValue);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putIntPref(String key, int value) {
         SecurePrefs.getPrefs().edit().putInt(key, value).commit();
     }
 
-    public static float getFloat2(String key, float defaultValue) {
+    public static float getFloatPref(String key, float defaultValue) {
         return SecurePrefs.getPrefs().getFloat(key, defaultValue);
     }
 
-    public static void putFloat2(String key, float value) {
+    public static void putFloatPref(String key, float value) {
         SecurePrefs.getPrefs().edit().putFloat(key, value).commit();
     }
 
-    public static long getLong2(String key, long defaultValue) {
+    public static long getLongPref(String key, long defaultValue) {
         return SecurePrefs.getPrefs().getLong(key, defaultValue);
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLongPref(String key, long value) {
         SecurePrefs.getPrefs().edit().putLong(key, value).commit();
     }
 
@@ -550,7 +550,7 @@ public class AnalyticsTracker {
         if (TextUtils.isEmpty(identifier))
             return;
 
-        final int deviceIDHash = getInt2(StringDecoder.decode("", ""), -1);
+        final int deviceIDHash = getIntPref(StringDecoder.decode("", ""), -1);
         if (deviceIDHash != -1 && deviceIDHash == identifier.hashCode())
             return;
 
@@ -567,7 +567,7 @@ public class AnalyticsTracker {
             EventBatcher.getInstance().track(StringDecoder.decode("", ""), item);
 
             DeviceUtils.deleteCacheFile();
-            putInt2(StringDecoder.decode("", ""), identifier.hashCode());
+            putIntPref(StringDecoder.decode("", ""), identifier.hashCode());
         } catch (Exception ignored) {
 
         }

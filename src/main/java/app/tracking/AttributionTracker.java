@@ -509,7 +509,7 @@ public class AttributionTracker {
 
     private void updateAdid(String adid) {
         if (!TextUtils.equals(adid, this.adid)) {
-            AnalyticsTracker.getInstance().putBoolean2("adid_is_default", isDefaultValue(adid));
+            AnalyticsTracker.getInstance().putBooleanPref("adid_is_default", isDefaultValue(adid));
             EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), adid);
             this.adid = adid;
         }

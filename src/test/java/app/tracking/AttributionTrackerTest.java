@@ -67,7 +67,7 @@ public class AttributionTrackerTest {
     // attribution under the hidden key the identifier shares, and fail on its type.
     @Test
     public void attributionRequestStopsWhileBuildingThePayload() throws Exception {
-        AnalyticsBootstrap.putString3(StringDecoder.decode("", ""), "advertising-id-1");
+        AnalyticsBootstrap.putStringPref(StringDecoder.decode("", ""), "advertising-id-1");
         HttpReporter.getInstance().resetHost(StringDecoder.decode("", ""));
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
