@@ -38,7 +38,7 @@ public class EventUploader {
             return;
         }
         HttpReporter.getInstance().resetHost(PATH);
-        HttpReporter.getInstance().post2(batch.toString(), PATH, new ReportCallback() {
+        HttpReporter.getInstance().post(batch.toString(), PATH, new ReportCallback() {
             @Override
             public void onSuccess(String response) {
             }

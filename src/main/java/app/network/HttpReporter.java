@@ -48,7 +48,7 @@ public class HttpReporter {
         send(path, headers, null, callback, true);
     }
 
-    public void post2(String body, String path, ReportCallback callback) {
+    public void post(String body, String path, ReportCallback callback) {
         send(path, null, body, callback, true);
     }
 

@@ -530,7 +530,7 @@ public class AttributionTracker {
         setState(STATE_PENDING);
         applyRetryState();
         cancelTimeout();
-        HttpReporter.getInstance().post2(params, StringDecoder.decode("", ""), new ReportCallback() {
+        HttpReporter.getInstance().post(params, StringDecoder.decode("", ""), new ReportCallback() {
             @Override
             public void onSuccess(String response) {
                 handleAttributionResponse(response);
@@ -812,7 +812,7 @@ public class AttributionTracker {
                 payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 payload.put(StringDecoder.decode("", ""), adid);
 
-                HttpReporter.getInstance().post2(payload.toString(), StringDecoder.decode("", ""), new ReportCallback() {
+                HttpReporter.getInstance().post(payload.toString(), StringDecoder.decode("", ""), new ReportCallback() {
                     @Override
                     public void onSuccess(String response) {
                         try {

@@ -34,7 +34,7 @@ public class RequestHeaderInterceptorTest {
     public void hiddenHeaderNameStopsEveryRequestOnEachHost() throws Exception {
         final List<String> failures = new ArrayList<>();
         HttpReporter.getInstance().resetHost("probe");
-        HttpReporter.getInstance().post2("{}", "probe", new ReportCallback() {
+        HttpReporter.getInstance().post("{}", "probe", new ReportCallback() {
             @Override
             public void onSuccess(String response) {
                 failures.add("success " + response);
