@@ -9,7 +9,7 @@ import app.tracking.AttributionTracker;
 import config.ConfigSync;
 import config.JsonCallback;
 
-// Hands ConfigSync's two answer types to AttributionTracker (serves handleSessionResponse and updateAdidFromJson).
+// Hands ConfigSync's two answer types to AttributionTracker (handleSessionResponse and updateAdidFromJson).
 public class ConfigTracker implements AppInitializer {
 
     private static final String KEY_SESSION = "session";

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.init.AppInitializer;
 
-// Turns FeatureFlags on once the chain has set up what those features use (serves FeatureFlags.isEnabled's callers).
+// Turns FeatureFlags on once the chain has set up what those features use.
 public class FeatureFlagsInitializer implements AppInitializer {
 
     @Override

@@ -9,7 +9,7 @@ import app.init.AppInitializer;
 import app.tracking.AttributionTracker;
 
 // Starts the session timer (SessionTracker) and reports the app's moves between foreground and background
-// (serves AttributionTracker.setForeground and AnalyticsTracker.trackSessionResume).
+// (AttributionTracker.setForeground and AnalyticsTracker.trackSessionResume).
 public class CoreInitializer implements AppInitializer {
 
     private int startedActivities;

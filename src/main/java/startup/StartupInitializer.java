@@ -5,7 +5,7 @@ import android.app.Application;
 import app.analytics2.AnalyticsTracker;
 import app.init.AppInitializer;
 
-// Records the start-up events (serves AnalyticsTracker.trackInitialEvents).
+// Records the start-up events (AnalyticsTracker.trackInitialEvents).
 public class StartupInitializer implements AppInitializer {
 
     @Override
