@@ -259,11 +259,11 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackStringPair(String value1, String value2) {
+    public void trackStringPair(String key, String value) {
         try {
             JSONObject item = new JSONObject();
-            item.put(StringDecoder.decode("", ""), value1);
-            item.put(StringDecoder.decode("", ""), value2);
+            item.put(StringDecoder.decode("", ""), key);
+            item.put(StringDecoder.decode("", ""), value);
             EventBatcher.getInstance().track(StringDecoder.decode("", ""), item);
         } catch (Exception ignored) {
 
@@ -389,22 +389,22 @@ public class AnalyticsTracker {
         return false;
     }
 
-    public void trackDetailedEvent(String eventType, boolean forceOffline, String adSource, String adPlacement, String userCountry, String adType, String screenId,
-                                   JSONObject extraData) {
+    public void trackDetailedEvent(String eventType, boolean willRetry, String adid, String message, String timestamp, String eventToken, String callbackId,
+                                   JSONObject jsonResponse) {
         try {
             final JSONObject item = new JSONObject();
 
             item.put(StringDecoder.decode("", ""), eventType);
-            item.put(StringDecoder.decode("", ""), forceOffline);
+            item.put(StringDecoder.decode("", ""), willRetry);
 
-            item.put(StringDecoder.decode("", ""), adSource);
-            item.put(StringDecoder.decode("", ""), adPlacement);
-            item.put(StringDecoder.decode("", ""), userCountry);
-            if(!TextUtils.isEmpty(adType))
-                item.put(StringDecoder.decode("", ""), adType);
-            if(!TextUtils.isEmpty(screenId))
-                item.put(StringDecoder.decode("", ""), screenId);
-            item.put(StringDecoder.decode("", ""), extraData);
+            item.put(StringDecoder.decode("", ""), adid);
+            item.put(StringDecoder.decode("", ""), message);
+            item.put(StringDecoder.decode("", ""), timestamp);
+            if(!TextUtils.isEmpty(eventToken))
+                item.put(StringDecoder.decode("", ""), eventToken);
+            if(!TextUtils.isEmpty(callbackId))
+                item.put(StringDecoder.decode("", ""), callbackId);
+            item.put(StringDecoder.decode("", ""), jsonResponse);
 
             EventBatcher.getInstance().track(StringDecoder.decode("", ""), item);
         } catch (Exception ignored) {
