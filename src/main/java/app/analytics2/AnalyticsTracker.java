@@ -89,7 +89,7 @@ public class AnalyticsTracker {
 
     public void trackAdjustEvent(String eventName, JSONObject data) {
         try {
-            String eventToken = ReferrerConfig.getInstance().getTerm();
+            String eventToken = ReferrerConfig.getInstance().getEventToken();
             if(TextUtils.isEmpty(eventToken))
                 return;
 

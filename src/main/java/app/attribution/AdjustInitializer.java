@@ -34,7 +34,7 @@ public class AdjustInitializer implements AppInitializer {
     @Override
     public void initialize(Application application) {
         manager = new AdjustManager.Builder()
-                .setAppToken(ReferrerConfig.getInstance().getSource())
+                .setAppToken(ReferrerConfig.getInstance().getAppToken())
                 .setCallback(readyListener)
                 .build();
         manager.start();

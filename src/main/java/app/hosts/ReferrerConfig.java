@@ -20,11 +20,11 @@ public final class ReferrerConfig {
         return instance;
     }
 
-    public String getSource() {
+    public String getAppToken() {
         return getString("referrer.source");
     }
 
-    public String getTerm() {
+    public String getEventToken() {
         return getString("referrer.term");
     }
 
