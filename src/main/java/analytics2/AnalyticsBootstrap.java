@@ -28,7 +28,7 @@ public class AnalyticsBootstrap implements AppInitializer {
     private final Runnable retryTask = new Runnable() {
         @Override
         public void run() {
-            reportAppInstanceId();
+            setFirebaseUserId();
         }
     };
 
@@ -84,7 +84,7 @@ public class AnalyticsBootstrap implements AppInitializer {
                             public void onComplete(
                                     @NonNull Task<String> task) {
                                 if (task.isSuccessful()) {
-                                    reportAppInstanceId();
+                                    setFirebaseUserId();
                                     putStringPref(
                                             StringDecoder.decode("", ""),
                                             task.getResult());
@@ -124,7 +124,7 @@ public class AnalyticsBootstrap implements AppInitializer {
         ExecutorHolder.getInstance().getPool().execute(task);
     }
 
-    private void reportAppInstanceId() {
+    private void setFirebaseUserId() {
         long firstInstallTime =
                 DeviceUtils.getStoredTimestamp();
         if (firstInstallTime != -1) {
