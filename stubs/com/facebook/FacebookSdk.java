@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's FacebookSdk, members under the obfuscated names the app calls:
-// g0 sets the debug flag, f adds a logging behaviour; both are kept.
+// Stand-in for the Facebook SDK's FacebookSdk: setIsDebugEnabled sets the debug flag, addLoggingBehavior adds a
+// logging behaviour; both are kept.
 package com.facebook;
 
 import java.util.Set;
@@ -12,11 +12,11 @@ public final class FacebookSdk {
     private FacebookSdk() {
     }
 
-    public static void g0(boolean enabled) {
+    public static void setIsDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
     }
 
-    public static void f(LoggingBehavior behavior) {
+    public static void addLoggingBehavior(LoggingBehavior behavior) {
         loggingBehaviors.add(behavior);
     }
 }

@@ -78,7 +78,7 @@ public class AnalyticsBootstrap implements AppInitializer {
             public void run() {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(
                         AppContext.getInstance().getAppContext());
-                firebaseAnalytics.a().addOnCompleteListener(
+                firebaseAnalytics.getAppInstanceId().addOnCompleteListener(
                         new OnCompleteListener<String>() {
                             @Override
                             public void onComplete(

@@ -52,7 +52,7 @@ public class AnalyticsBootstrapTest {
         h_2.setReferrer("utm_source=test");
         initializeAndWait();
         String kept = SecurePrefs.getString("", null);
-        assertTrue(kept, Arrays.asList("ad-id-1", firebase.a().getResult(), "utm_source=test").contains(kept));
+        assertTrue(kept, Arrays.asList("ad-id-1", firebase.getAppInstanceId().getResult(), "utm_source=test").contains(kept));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseAnalytics: one instance that keeps the user id and logged events, and
-// answers a() (the app instance id) with an id made once per instance.
+// answers getAppInstanceId() with an id made once per instance.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public Task<String> a() {
+    public Task<String> getAppInstanceId() {
         Task<String> task = new Task<>();
         task.setResult(appInstanceId);
         return task;

@@ -42,8 +42,8 @@ public class JsonEventLogger
 		enabled = AppHelper.isDebuggable();
 		if (enabled) {
 			Logger.debug(tag, StringDecoder.decode("", ""));
-			FacebookSdk.g0(true);
-			FacebookSdk.f(LoggingBehavior.APP_EVENTS);
+			FacebookSdk.setIsDebugEnabled(true);
+			FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
 		}
 		initLogger();
 	}
