@@ -1,19 +1,17 @@
 package analytics;
 
-// One ad event's record. The callers read some values under other names than they set them,
-// so those names share a field: type = sessionId, label = userId, value/latitude = longitude
-// (the revenue), successful = enabled.
+// One ad event's record. Its flag is set as enabled and read as successful.
 public class EventData {
 
 	private final String eventName;
-	private String sessionId;
-	private String userId;
+	private String type;
+	private String label;
 	private String referrer;
-	private String deviceModel;
-	private String channel;
-	private String appVersion;
-	private double longitude;
-	private String carrier;
+	private String adUnitId;
+	private String networkPlacement;
+	private String networkName;
+	private double revenue;
+	private String placement;
 	private boolean enabled;
 	private String details;
 	private String osVersion;
@@ -31,20 +29,20 @@ public class EventData {
 		return eventName;
 	}
 
-	public void setSessionId(String sessionId) {
-		this.sessionId = sessionId;
+	public void setType(String type) {
+		this.type = type;
 	}
 
 	public String getType() {
-		return sessionId;
+		return type;
 	}
 
-	public void setUserId(String userId) {
-		this.userId = userId;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 	public String getLabel() {
-		return userId;
+		return label;
 	}
 
 	public void setReferrer(String referrer) {
@@ -55,52 +53,44 @@ public class EventData {
 		return referrer;
 	}
 
-	public void setDeviceModel(String deviceModel) {
-		this.deviceModel = deviceModel;
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
 	}
 
-	public String getDeviceModel() {
-		return deviceModel;
+	public String getAdUnitId() {
+		return adUnitId;
 	}
 
-	public void setChannel(String channel) {
-		this.channel = channel;
+	public void setNetworkPlacement(String networkPlacement) {
+		this.networkPlacement = networkPlacement;
 	}
 
-	public String getChannel() {
-		return channel;
+	public String getNetworkPlacement() {
+		return networkPlacement;
 	}
 
-	public void setAppVersion(String appVersion) {
-		this.appVersion = appVersion;
+	public void setNetworkName(String networkName) {
+		this.networkName = networkName;
 	}
 
-	public String getAppVersion() {
-		return appVersion;
+	public String getNetworkName() {
+		return networkName;
 	}
 
-	public void setLongitude(double longitude) {
-		this.longitude = longitude;
+	public void setRevenue(double revenue) {
+		this.revenue = revenue;
 	}
 
-	public double getLongitude() {
-		return longitude;
+	public double getRevenue() {
+		return revenue;
 	}
 
-	public double getLatitude() {
-		return longitude;
+	public void setPlacement(String placement) {
+		this.placement = placement;
 	}
 
-	public double getValue() {
-		return longitude;
-	}
-
-	public void setCarrier(String carrier) {
-		this.carrier = carrier;
-	}
-
-	public String getCarrier() {
-		return carrier;
+	public String getPlacement() {
+		return placement;
 	}
 
 	public void setEnabled(boolean enabled) {

@@ -67,10 +67,10 @@ public abstract class AdUnit extends FrequencyCapper {
      */
     protected EventData prepareEvent(EventData data) {
         if (StringDecoder.decode("", "").equals(getName())) {
-            data.setSessionId(StringDecoder.decode(
+            data.setType(StringDecoder.decode(
                             "", ""));
         } else {
-            data.setSessionId(data.getAppVersion());
+            data.setType(data.getNetworkName());
         }
         return data;
     }

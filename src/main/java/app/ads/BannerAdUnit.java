@@ -60,8 +60,8 @@ public abstract class BannerAdUnit extends AdUnit {
 
         @Override
         public void onAdLoaded(EventData data) {
-            setRevenue(data.getLatitude());
-            setLastPrice(data.getLongitude());
+            setRevenue(data.getRevenue());
+            setLastPrice(data.getRevenue());
             // Forward to external listener if available
             if (listener != null) {
                 listener.onAdLoaded(prepareEvent(data));

@@ -62,8 +62,8 @@ public abstract class NativeAdUnit extends AdUnit {
         @Override
         public void onAdLoaded(EventData data) {
             // Set last price and revenue from the data
-            setRevenue(data.getLatitude());
-            setLastPrice(data.getLongitude());
+            setRevenue(data.getRevenue());
+            setLastPrice(data.getRevenue());
             // Forward to external listener if available
             if (listener != null) {
                 listener.onAdLoaded(prepareEvent(data));

@@ -61,8 +61,8 @@ public abstract class VideoAdUnit extends AdUnit {
 
         @Override
         public void onAdLoaded(EventData data) {
-            setRevenue(data.getLatitude());
-            setLastPrice(data.getLongitude());
+            setRevenue(data.getRevenue());
+            setLastPrice(data.getRevenue());
             // Forward the event to the external listener if present
             if (listener != null) {
                 listener.onAdLoaded(prepareEvent(data));

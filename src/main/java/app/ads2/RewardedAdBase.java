@@ -145,15 +145,15 @@ public abstract class RewardedAdBase {
 
     protected EventData buildEventData(MaxAd ad, boolean forLoadStart) {
         EventData event = new EventData(eventName);
-        event.setSessionId(StringDecoder.decode("", ""));
-        event.setUserId(placementName);
+        event.setType(StringDecoder.decode("", ""));
+        event.setLabel(placementName);
         event.setReferrer(StringDecoder.decode("", ""));
-        event.setDeviceModel(ad != null ? ad.getAdUnitId() : adUnitId);
+        event.setAdUnitId(ad != null ? ad.getAdUnitId() : adUnitId);
         if (!forLoadStart && ad != null) {
-            event.setChannel(ad.getNetworkPlacement());
-            event.setAppVersion(ad.getNetworkName());
-            event.setLongitude(ad.getRevenue());
-            event.setCarrier(ad.getPlacement());
+            event.setNetworkPlacement(ad.getNetworkPlacement());
+            event.setNetworkName(ad.getNetworkName());
+            event.setRevenue(ad.getRevenue());
+            event.setPlacement(ad.getPlacement());
         }
         return event;
     }

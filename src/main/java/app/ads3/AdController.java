@@ -56,21 +56,21 @@ public class AdController extends BaseAdController {
             updateAdState(false, key);
             updateDisplayState(false, key);
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
             } else if(StringDecoder.decode("", "").equals(key)) {
                 if (e.isSuccessful()) {
                     AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
-                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
-                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 } else {
-                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 }
             }else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             }
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
@@ -79,7 +79,7 @@ public class AdController extends BaseAdController {
         public void onUserRewarded(EventData e) {
             String key = e.getType();
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
             }
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), key, e);
@@ -90,21 +90,21 @@ public class AdController extends BaseAdController {
             String key = e.getType();
             updateAdState(true, key);
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
             } else if (StringDecoder.decode("", "").equals(key)) {
                 if (e.isSuccessful()) {
                     AnalyticsTracker.getInstance().trackOptionalEvent(StringDecoder.decode("", ""), key, e.getDetails(), e.getLabel());
-                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 } else {
-                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 }
             } else if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             } else if (StringDecoder.decode("", "").equals(key)) {
                 EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildStringJson(""));
             } else if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             }
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }
@@ -114,19 +114,19 @@ public class AdController extends BaseAdController {
             String key = e.getType();
             updateDisplayState(true, key);
             if (StringDecoder.decode("", "").equals(key)) {
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
             } else if (StringDecoder.decode("", "").equals(key)) {
                 if(e.isSuccessful()){
-                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 } else {
-                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getValue()));
+                    EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload(e.getLabel(), e.getRevenue()));
                 }
             }else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             } else if(StringDecoder.decode("", "").equals(key)){
-                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getValue()));
+                EventBridge.getInstance().recordEvent(StringDecoder.decode("", ""), buildPayload("", e.getRevenue()));
             }
             AnalyticsTracker.getInstance().trackAdRecord(StringDecoder.decode("", ""), e.getType(), e);
         }

@@ -118,7 +118,7 @@ public class AnalyticsTracker {
 
     private void trackRevenueEvent(String eventName, EventData eventData) {
         try {
-            double value = eventData.getLongitude();
+            double value = eventData.getRevenue();
             if(Double.isNaN(value))
                 value = 0;
 
@@ -128,9 +128,9 @@ public class AnalyticsTracker {
             payload.put(StringDecoder.decode("", ""), eventName);
             payload.put(StringDecoder.decode("", ""), value);
             payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            payload.put(StringDecoder.decode("", ""), eventData.getAppVersion());
+            payload.put(StringDecoder.decode("", ""), eventData.getNetworkName());
             payload.put(StringDecoder.decode("", ""), eventData.getOsVersion());
-            payload.put(StringDecoder.decode("", ""), eventData.getDeviceModel());
+            payload.put(StringDecoder.decode("", ""), eventData.getAdUnitId());
             payload.put(StringDecoder.decode("", ""), value);
             payload.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
@@ -292,7 +292,7 @@ public class AnalyticsTracker {
         if(StringDecoder.decode("", "").equals(adName))
             trackRevenueEvent(placement, eventData);
         else if(!isIgnoredEvent(adName)) {
-            trackFullEvent(adName, placement, eventData.getAppVersion(), eventData.getChannel(), eventData.getLongitude(), eventData.getReferrer(), eventData.getDeviceModel(), eventData.getAppVersion(), eventData.getChannel(), eventData.getDeviceBrand(), eventData.getCountry());
+            trackFullEvent(adName, placement, eventData.getNetworkName(), eventData.getNetworkPlacement(), eventData.getRevenue(), eventData.getReferrer(), eventData.getAdUnitId(), eventData.getNetworkName(), eventData.getNetworkPlacement(), eventData.getDeviceBrand(), eventData.getCountry());
         }
     }
 
@@ -307,19 +307,19 @@ public class AnalyticsTracker {
             if(DeviceUtils.isBrandMatch()) {
                 AdjustAdRevenue adRevenue = new AdjustAdRevenue(StringDecoder.decode("", ""));
 
-                adRevenue.setRevenue(eventData.getLongitude(), eventData.getCity());
+                adRevenue.setRevenue(eventData.getRevenue(), eventData.getCity());
                 adRevenue.setAdRevenueNetwork(String.valueOf(eventData.getRetryCount()));
                 adRevenue.setAdRevenueUnit(eventData.getLanguage());
-                adRevenue.setAdRevenuePlacement(eventData.getCarrier());
+                adRevenue.setAdRevenuePlacement(eventData.getPlacement());
 
                 Adjust.trackAdRevenue(adRevenue);
             } else {
                 AdjustAdRevenue adRevenue = new AdjustAdRevenue(StringDecoder.decode("", ""));
 
-                adRevenue.setRevenue(eventData.getLongitude(), StringDecoder.decode("", ""));
-                adRevenue.setAdRevenueNetwork(eventData.getAppVersion());
-                adRevenue.setAdRevenueUnit(eventData.getDeviceModel());
-                adRevenue.setAdRevenuePlacement(eventData.getCarrier());
+                adRevenue.setRevenue(eventData.getRevenue(), StringDecoder.decode("", ""));
+                adRevenue.setAdRevenueNetwork(eventData.getNetworkName());
+                adRevenue.setAdRevenueUnit(eventData.getAdUnitId());
+                adRevenue.setAdRevenuePlacement(eventData.getPlacement());
 
                 Adjust.trackAdRevenue(adRevenue);
             }

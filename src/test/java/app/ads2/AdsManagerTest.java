@@ -101,8 +101,8 @@ public class AdsManagerTest {
         idle();
         assertEquals(Arrays.asList("onAdShowStarted", "onAdDisplayed", "onAdRevenuePaid", "onUserRewarded",
                 "onAdHidden", "onAdLoadStarted", "onAdLoaded"), calls);
-        assertEquals(0.5, data.get(2).getValue(), 0);
-        assertEquals("unit-a", data.get(2).getDeviceModel());
+        assertEquals(0.5, data.get(2).getRevenue(), 0);
+        assertEquals("unit-a", data.get(2).getAdUnitId());
         // The dispatcher's event names are all "": every event goes to the first listener.
         assertTrue(second.isEmpty());
     }
@@ -133,7 +133,7 @@ public class AdsManagerTest {
             assertEquals(adapter instanceof MaxRewardAdapter, calls.contains("onUserRewarded"));
             EventData revenue = data.get(calls.indexOf("onAdRevenuePaid"));
             assertEquals("menu", revenue.getLabel());
-            assertEquals(0.25, revenue.getValue(), 0);
+            assertEquals(0.25, revenue.getRevenue(), 0);
             idle();
             assertTrue(adapter.isReady());
         }

@@ -31,8 +31,8 @@ public class AnalyticsTrackerTest {
     @Test
     public void adRevenueRecordBecomesAdjustAdRevenue() {
         EventData data = new EventData("revenue");
-        data.setLongitude(0.25);
-        data.setCarrier("interstitial_main");
+        data.setRevenue(0.25);
+        data.setPlacement("interstitial_main");
         int before = Adjust.getAdRevenues().size();
         // AdController's call; the record name is hidden, so every record takes the revenue branch.
         AnalyticsTracker.getInstance().trackAdRecord("", "inter", data);
@@ -43,7 +43,7 @@ public class AnalyticsTrackerTest {
         assertEquals("interstitial_main", revenue.adRevenuePlacement);
 
         // A record without a revenue value (NaN) still goes out.
-        data.setLongitude(Double.NaN);
+        data.setRevenue(Double.NaN);
         AnalyticsTracker.getInstance().trackAdRecord("", "inter", data);
         assertEquals(before + 2, Adjust.getAdRevenues().size());
     }
